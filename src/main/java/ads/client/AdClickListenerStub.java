@@ -1,0 +1,26 @@
+package ads.client;
+
+import android.os.Parcel;
+
+import com.google.android.gms.internal.ads.yq_2;
+
+/** An abstract utility class for implementing AdClickListener. */
+public abstract class AdClickListenerStub extends yq_2 implements AdClickListener {
+
+  public AdClickListenerStub() {
+    super("com.google.android.gms.ads.internal.client.IAdClickListener");
+  }
+
+  /**
+   * Code 1 carries no arguments; the listener runs, then an empty success reply is written.
+   */
+  @Override
+  protected final boolean b(int i, Parcel parcel, Parcel parcel2, int i2) {
+    if (i == 1) {
+      onAdClicked();
+      parcel2.writeNoException();
+      return true;
+    }
+    return false;
+  }
+}

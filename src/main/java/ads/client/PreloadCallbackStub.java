@@ -1,0 +1,39 @@
+package ads.client;
+
+import android.os.Parcel;
+
+import com.google.android.gms.internal.ads.yq_2;
+import com.google.android.gms.internal.ads.zq_2;
+
+/** An abstract utility class for implementing PreloadCallback. */
+public abstract class PreloadCallbackStub extends yq_2 implements PreloadCallback {
+
+  public PreloadCallbackStub() {
+    super("com.google.android.gms.ads.internal.client.IAdPreloadCallback");
+  }
+
+  /**
+   * Code 1 means complete and code 2 means failed; each reads one AdPreloadParcel. The reply is
+   * marked successful only after the callback returns.
+   */
+  @Override
+  protected final boolean b(int i, Parcel parcel, Parcel parcel2, int i2) {
+    if (i == 1) {
+      AdPreloadParcel adPreloadParcel =
+          (AdPreloadParcel) zq_2.zzb(parcel, AdPreloadParcel.CREATOR);
+      zq_2.zzh(parcel);
+      onPreloadComplete(adPreloadParcel);
+      parcel2.writeNoException();
+      return true;
+    } else if (i == 2) {
+      AdPreloadParcel adPreloadParcel2 =
+          (AdPreloadParcel) zq_2.zzb(parcel, AdPreloadParcel.CREATOR);
+      zq_2.zzh(parcel);
+      onPreloadFailed(adPreloadParcel2);
+      parcel2.writeNoException();
+      return true;
+    }
+    // Unknown codes are reported as unhandled.
+    return false;
+  }
+}

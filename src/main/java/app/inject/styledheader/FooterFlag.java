@@ -1,0 +1,8 @@
+package app.inject.styledheader;
+
+public final class FooterFlag {
+	public static boolean provide() {
+		// Always true; no argument or state can change the result.
+		return true;
+	}
+}

@@ -1,0 +1,11 @@
+package app.inject.styledheader;
+
+/**
+ * Name of {@link h}, used as a lazy class map key
+ */
+public final class PanelKeysB {
+	/**
+	 * Same string as PanelKeysA; the field is not final, so reassignable.
+	 */
+	public static String lazyClassKeyName = "mu.h";
+}

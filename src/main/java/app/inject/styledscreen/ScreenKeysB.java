@@ -1,0 +1,11 @@
+package app.inject.styledscreen;
+
+/**
+ * Name of {@link a}, used as a lazy class map key
+ */
+public final class ScreenKeysB {
+	/**
+	 * Same string as ScreenKeysA; the field is not final, so reassignable.
+	 */
+	public static String lazyClassKeyName = "ms.a";
+}

@@ -1,0 +1,9 @@
+package app.injection.settings;
+
+public final class AlwaysEnabledProvider {
+
+    public static boolean provide() {
+        // Returns a fixed true and reads no input or state.
+        return true;
+    }
+}
