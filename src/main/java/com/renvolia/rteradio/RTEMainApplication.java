@@ -306,7 +306,7 @@ public class RTEMainApplication extends MainApplication implements MediaSourceUp
         if (streamingServiceBinder != null) {
             MediaButtonConfig mediaButtonConfig = new MediaButtonConfig();
             mediaButtonConfig.addButton("Stop", ".action.STOP", R.drawable.aim_player_controls_stop, R.layout.media_button_stop);
-            mediaButtonConfig.setCompactViewButtonIndexes(new int[] { 1 });
+            mediaButtonConfig.setCompactViewButtonIndexes(new int[] { 0 });
             streamingServiceBinder.setMediaButtons(mediaButtonConfig);
         }
     }
@@ -353,7 +353,7 @@ public class RTEMainApplication extends MainApplication implements MediaSourceUp
 
             // The loader needs the player before the AdsMediaSource is prepared.
             adsLoader.setPlayer(player);
-    		return new AdsMediaSource(streamingMediaSource, dataSourceFactory, adsLoader, playerView);
+    		return new AdsMediaSource(streamingMediaSource, new com.google.android.exoplayer2.upstream.DataSpec(Uri.parse(adTag)), adTag, new com.google.android.exoplayer2.source.DefaultMediaSourceFactory(dataSourceFactory), adsLoader, playerView);
 	    } else {
 	    	// Without an ad tag the source is returned unchanged, and playback goes on without
 	    	// ads.
@@ -384,7 +384,7 @@ public class RTEMainApplication extends MainApplication implements MediaSourceUp
 							this, Util.getUserAgent(this, getString(R.string.app_name)));
 
             adsLoader.setPlayer(player);
-            return new AdsMediaSource(onDemandMediaSource, dataSourceFactory, adsLoader, playerView);
+            return new AdsMediaSource(onDemandMediaSource, new com.google.android.exoplayer2.upstream.DataSpec(Uri.parse(adTag)), adTag, new com.google.android.exoplayer2.source.DefaultMediaSourceFactory(dataSourceFactory), adsLoader, playerView);
 		} else {
 			android.util.Log.e("IMD", "imaOnDemandAdUrl: null");
 			return onDemandMediaSource;

@@ -84,8 +84,8 @@ class StreamingServiceBinderExo$1 implements Runnable {
                 if (Utils.isDASHMimeType(binder.mimeType)) {
                     // DASH
                     DataSource.Factory dataSourceFactory = new OkHttpDataSourceFactory(builder.build(), binder.getUserAgent(), binder.headers);
-                    mediaSource = new DashMediaSource(Uri.parse(mediaURL), dataSourceFactory,
-                            new DefaultDashChunkSource.Factory(dataSourceFactory), null, null);
+                    mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(dataSourceFactory),
+                            dataSourceFactory).createMediaSource(Uri.parse(mediaURL));
                 } else {
                     // Other (AAC+, MP3)
                     Log.d(TAG, "EXO Other (AAC+, MP3)");

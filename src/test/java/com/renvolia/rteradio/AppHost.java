@@ -1,0 +1,94 @@
+package com.renvolia.rteradio;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.renvolia.feedserver.FeedServer;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The host steps Robolectric leaves undone: the feed server the bundled config points at, the
+ * player services behind bindService, the launch from the manifest's launcher entry, and the
+ * activities the app starts.
+ */
+final class AppHost {
+
+    private static FeedServer server;
+
+    private AppHost() {
+    }
+
+    static synchronized void startFeedServer() throws Exception {
+        if (server == null) server = new FeedServer(Paths.get("stubs/feeds"), FeedServer.PORT).start();
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Creates the two player services and hands their binders to bindService, as Android would. */
+    static void createServices() {
+        for (Class<? extends Service> serviceClass : Arrays.asList(RTEStreamingService.class, RTEOnDemandService.class)) {
+            // onCreate is called here rather than through the controller, which would run the
+            // main looper, and with it the app's bindService, before the binder is registered.
+            Service service = Robolectric.buildService(serviceClass).get();
+            service.onCreate();
+            shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(new Intent(app(), serviceClass),
+                    new ComponentName(app(), serviceClass), service.onBind(null));
+        }
+    }
+
+    /** Starts the manifest's launcher activity, and the player services once it is created. */
+    static ActivityController<? extends Activity> launch() throws Exception {
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).create();
+        // Once the launcher has chosen the audio library, before the app binds the services.
+        createServices();
+        return controller.start().postCreate(null).resume().visible();
+    }
+
+    /** Waits for the app to start an activity of that class, and starts it. */
+    static <T extends Activity> T follow(Class<T> activityClass) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            while (next != null && !activityClass.getName().equals(next.getComponent().getClassName())) {
+                next = shadowOf(app()).getNextStartedActivity();
+            }
+            started[0] = next;
+            return next != null;
+        }, 15000);
+        return Robolectric.buildActivity(activityClass, started[0]).setup().get();
+    }
+
+    /** Runs the main looper in 10 ms steps, while other threads work, until the condition holds. */
+    static void waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the AT Internet tracker SDK (com.atinternet.tracker), which no registry serves.
+// An analytics service, so it sends nothing: each hit it would send is written to the log under
+// the tag "ATInternet", where a run can read it.
+package com.atinternet.tracker;
+
+public class Audio extends RichMedia {
+    Audio(int playerId, String name, int durationSecs) {
+        super("audio player=" + playerId + " name=" + name + " duration=" + durationSecs);
+    }
+
+    public void sendPause() {
+        send("pause");
+    }
+
+    public void sendResume() {
+        send("resume");
+    }
+}
