@@ -72,7 +72,7 @@ public class FeedServer {
         if (name.endsWith(".xml")) return "application/xml";
         if (name.endsWith(".json")) return "application/json";
         if (name.endsWith(".png")) return "image/png";
-        if (name.endsWith(".wav")) return "audio/wav";
+        if (name.endsWith(".mp3")) return "audio/mpeg";
         if (name.endsWith(".html")) return "text/html";
         return "application/octet-stream";
     }

@@ -8,13 +8,20 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.renvolia.feedserver.FeedServer;
+import com.renvolia.framework.model.okhttp3.AimAdvertManager;
+import com.renvolia.rteradio.analytics.ATInternetManager;
+
+import java.lang.reflect.Field;
 
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -26,14 +33,17 @@ import org.robolectric.android.controller.ActivityController;
  * player services behind bindService, the launch from the manifest's launcher entry, and the
  * activities the app starts.
  */
-final class AppHost {
+public final class AppHost {
 
     private static FeedServer server;
+
+    /** The player services the host created, by class. */
+    static final Map<Class<?>, Service> services = new HashMap<>();
 
     private AppHost() {
     }
 
-    static synchronized void startFeedServer() throws Exception {
+    public static synchronized void startFeedServer() throws Exception {
         if (server == null) server = new FeedServer(Paths.get("stubs/feeds"), FeedServer.PORT).start();
     }
 
@@ -48,6 +58,7 @@ final class AppHost {
             // main looper, and with it the app's bindService, before the binder is registered.
             Service service = Robolectric.buildService(serviceClass).get();
             service.onCreate();
+            services.put(serviceClass, service);
             shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(new Intent(app(), serviceClass),
                     new ComponentName(app(), serviceClass), service.onBind(null));
         }
@@ -55,6 +66,12 @@ final class AppHost {
 
     /** Starts the manifest's launcher activity, and the player services once it is created. */
     static ActivityController<? extends Activity> launch() throws Exception {
+        // The app's singletons outlive Robolectric's application between tests: start them anew.
+        for (Class<?> singleton : Arrays.asList(ATInternetManager.class, AimAdvertManager.class)) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
@@ -78,8 +95,30 @@ final class AppHost {
         return Robolectric.buildActivity(activityClass, started[0]).setup().get();
     }
 
+    /**
+     * Sends the broadcast, then hands each action the app gives startService to the service that
+     * resolves it, as Android would; returns once one has been handed on.
+     */
+    static void broadcastToServices(Intent broadcast) {
+        app().sendBroadcast(broadcast);
+        boolean[] delivered = new boolean[1];
+        waitFor(() -> {
+            for (Intent intent = shadowOf(app()).getNextStartedService(); intent != null; intent = shadowOf(app()).getNextStartedService()) {
+                if (intent.getAction() == null) continue; // the app's bindService calls
+                ResolveInfo resolved = app().getPackageManager().resolveService(intent, 0);
+                for (Class<?> serviceClass : services.keySet()) {
+                    if (serviceClass.getName().equals(resolved.serviceInfo.name)) {
+                        services.get(serviceClass).onStartCommand(intent, 0, 1);
+                        delivered[0] = true;
+                    }
+                }
+            }
+            return delivered[0];
+        }, 5000);
+    }
+
     /** Runs the main looper in 10 ms steps, while other threads work, until the condition holds. */
-    static void waitFor(BooleanSupplier condition, long timeoutMs) {
+    public static void waitFor(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

@@ -302,8 +302,7 @@ public abstract class StreamingServiceBinder extends Binder {
         } else {
             retryCount = 0;
             handler.post(() -> {
-                MainApplication app = MainApplication.getInstance();
-                if (app != null) app.stopStreaming(); else stopStreaming();
+                stopStreaming();
                 if (streamingServiceListener != null) streamingServiceListener.setState(StreamingApplication.PlayerState.ERROR);
                 fireAudioEvent(StreamingApplication.PlayerState.ERROR);
             });
