@@ -95,6 +95,11 @@ public final class AppHost {
         return Robolectric.buildActivity(activityClass, started[0]).setup().get();
     }
 
+    /** Hands a finished activity's result to the activity that started it for a result. */
+    static void returnResult(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
     /**
      * Sends the broadcast, then hands each action the app gives startService to the service that
      * resolves it, as Android would; returns once one has been handed on.
