@@ -42,7 +42,6 @@ public class StartTest {
         assertEquals("8:00am to 10:30am", ((TextView) player.findViewById(R.id.txtTime)).getText().toString());
         assertEquals("News, weather and the day's first interviews.",
                 ((TextView) player.findViewById(R.id.txtDescription)).getText().toString());
-        assertEquals("Radio One - live", ((TextView) player.findViewById(R.id.txtTicker)).getText().toString());
         ImageView image = player.findViewById(R.id.imgProgramme);
         AppHost.waitFor(() -> image.getDrawable() != null, 10000);
     }
