@@ -225,7 +225,7 @@ public class MainApplication extends Application implements Observer, AudioEvent
     }
 
     public boolean isPreRollPlaying() {
-        return false;
+        return streamingServiceBinder != null && streamingServiceBinder.isPreRollPlaying();
     }
 
     public void updateStreamingNotification(int smallIconRes, int largeIconRes) {

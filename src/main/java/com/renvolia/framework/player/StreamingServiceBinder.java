@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Binder;
 import android.os.Bundle;
@@ -11,10 +12,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.util.Util;
 import com.renvolia.framework.R;
 import com.renvolia.framework.controller.MainApplication;
 import com.renvolia.framework.model.MetaData;
+import com.renvolia.framework.model.okhttp3.AimAdvertManager;
 import com.renvolia.framework.utils.Log;
 
 import java.io.BufferedReader;
@@ -30,9 +36,9 @@ import okhttp3.Response;
 
 /**
  * The live player's binder, which StreamingService serves to the application. A player subclass
- * plays the selected stream; this base keeps the stream selection, the notification, retries
- * after errors, the buffering timer, audio focus, the wake locks and the metadata queue, and hands
- * each state change to the screen and, as an AudioEvent, to the application's listeners.
+ * plays the selected stream; this base keeps the stream selection, the notification, the pre-roll
+ * advert, retries after errors, the buffering timer, audio focus, the wake locks and the metadata
+ * queue, and hands each state change to the screen and, as an AudioEvent, to the application's listeners.
  */
 public abstract class StreamingServiceBinder extends Binder {
 
@@ -80,6 +86,7 @@ public abstract class StreamingServiceBinder extends Binder {
     long bufferStartTime;
     boolean restartOnGainedAudioFocus = false;
     private StreamingApplication.PlayerState lastState = StreamingApplication.PlayerState.IDLE;
+    private SimpleExoPlayer preRollPlayer;
     private PowerManager.WakeLock wakeLock;
     private WifiManager.WifiLock wifiLock;
 
@@ -169,6 +176,7 @@ public abstract class StreamingServiceBinder extends Binder {
     public void stopStreaming() {
         handler.removeCallbacks(retryTask);
         cancelBufferingTimer();
+        handler.post(() -> endPreRoll(false));
     }
 
     public abstract boolean isPlaying();
@@ -207,8 +215,49 @@ public abstract class StreamingServiceBinder extends Binder {
 
     protected abstract AudioEvent.AudioType getCurrentAudioType();
 
-    /** The stream was handed over; the pre-roll player overrides this to play preRollUrl first. */
+    /**
+     * Plays the advert at preRollUrl on a player of its own, on the main thread; when it ends or
+     * fails, the stream starts.
+     */
     void startPreRoll() {
+        final String url = preRollUrl;
+        handler.post(() -> {
+            if (preRollPlayer != null || appContext == null) return;
+            preRollPlayer = new SimpleExoPlayer.Builder(appContext).build();
+            preRollPlayer.addListener(new Player.EventListener() {
+                @Override
+                public void onPlaybackStateChanged(int state) {
+                    if (state == Player.STATE_ENDED) endPreRoll(true);
+                }
+
+                @Override
+                public void onPlayerError(ExoPlaybackException error) {
+                    Log.e("pre-roll " + url + ": " + error.getMessage());
+                    endPreRoll(true);
+                }
+            });
+            preRollPlayer.setMediaSource(new ProgressiveMediaSource.Factory(
+                    new OkHttpDataSourceFactory(okHttpClient, getUserAgent(), headers), new AimExtractorsFactory())
+                    .createMediaSource(Uri.parse(url)));
+            preRollPlayer.setPlayWhenReady(true);
+            preRollPlayer.prepare();
+            AimAdvertManager.getInstance().preRollStarted();
+        });
+    }
+
+    /** True while the pre-roll advert plays. */
+    public boolean isPreRollPlaying() {
+        return preRollPlayer != null;
+    }
+
+    /** Drops the pre-roll player and its URL; then starts the stream, if asked. */
+    private void endPreRoll(boolean thenStream) {
+        if (preRollPlayer == null) return;
+        preRollPlayer.release();
+        preRollPlayer = null;
+        preRollUrl = null;
+        AimAdvertManager.getInstance().preRollStopped();
+        if (thenStream) startStreaming();
     }
 
     // ---- notification
