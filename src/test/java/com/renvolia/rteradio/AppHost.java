@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.renvolia.feedserver.FeedServer;
 import com.renvolia.framework.model.okhttp3.AimAdvertManager;
@@ -100,12 +102,23 @@ public final class AppHost {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
+    /** Sends the broadcast, then hands the app's service intents on (see toServices). */
+    static void broadcastToServices(Intent broadcast) {
+        toServices(() -> app().sendBroadcast(broadcast));
+    }
+
+    /** Hands a media key to the app's media button receiver, as the system does. */
+    static void mediaKey(BroadcastReceiver receiver, int keyCode) {
+        toServices(() -> receiver.onReceive(app(), new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode))));
+    }
+
     /**
-     * Sends the broadcast, then hands each action the app gives startService to the service that
+     * Runs the action, then hands each action the app gives startService to the service that
      * resolves it, as Android would; returns once one has been handed on.
      */
-    static void broadcastToServices(Intent broadcast) {
-        app().sendBroadcast(broadcast);
+    private static void toServices(Runnable action) {
+        action.run();
         boolean[] delivered = new boolean[1];
         waitFor(() -> {
             for (Intent intent = shadowOf(app()).getNextStartedService(); intent != null; intent = shadowOf(app()).getNextStartedService()) {

@@ -101,16 +101,12 @@ public class LiveStreamTest {
     public void mediaStopKeyStopsTheStreamAndPlayKeyStartsIt() {
         pressPlayUntilPlaying();
 
-        Intent stop = new Intent(Intent.ACTION_MEDIA_BUTTON)
-                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_STOP));
-        AppHost.broadcastToServices(stop);
+        AppHost.mediaKey(new StreamingIntentReceiver(), KeyEvent.KEYCODE_MEDIA_STOP);
         AppHost.waitFor(() -> !player.app.isPlaying(), 5000);
         assertEquals(R.drawable.play_button, shownImage());
 
         states.clear();
-        Intent play = new Intent(Intent.ACTION_MEDIA_BUTTON)
-                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY));
-        AppHost.broadcastToServices(play);
+        AppHost.mediaKey(new StreamingIntentReceiver(), KeyEvent.KEYCODE_MEDIA_PLAY);
         AppHost.waitFor(() -> states.contains(PlayerState.PLAYING), 20000);
     }
 

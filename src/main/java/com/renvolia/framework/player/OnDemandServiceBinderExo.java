@@ -28,7 +28,8 @@ import java.util.ArrayList;
 /**
  * The on-demand player's binder: plays a queue of OnDemandItems on ExoPlayer, reports its state,
  * buffer and progress to the OnDemandServiceListener and, as ON_DEMAND AudioEvents, to the
- * application's listeners. Every player call runs on the main thread.
+ * application's listeners. Every player call runs on the main thread; the other calls may come from
+ * any thread.
  */
 public class OnDemandServiceBinderExo extends Binder implements Player.EventListener {
 
@@ -50,16 +51,18 @@ public class OnDemandServiceBinderExo extends Binder implements Player.EventList
     private String notificationTitle;
     private String notificationText;
     private int notificationSmallImageId;
-    private boolean playing = false;
-    private boolean paused = false;
+    private volatile boolean playing = false;
+    private volatile boolean paused = false;
+    private volatile int positionMs = 0;
+    private volatile int durationMs = 0;
 
     private final Runnable progressTask = new Runnable() {
         @Override
         public void run() {
             if (exoPlayer == null || !playing) return;
-            long duration = exoPlayer.getDuration();
-            if (listener != null && duration > 0) {
-                listener.setProgressPercent((int) (exoPlayer.getCurrentPosition() * 100 / duration));
+            readPosition();
+            if (listener != null && durationMs > 0) {
+                listener.setProgressPercent((int) ((long) positionMs * 100 / durationMs));
                 listener.setBufferPercent(exoPlayer.getBufferedPercentage());
             }
             mainThreadHandler.postDelayed(this, PROGRESS_INTERVAL_MS);
@@ -92,9 +95,31 @@ public class OnDemandServiceBinderExo extends Binder implements Player.EventList
         this.highQuality = highQuality;
     }
 
+    /** Runs player work on the main thread: now when called there, else posted. */
+    private void onMain(Runnable work) {
+        if (Looper.myLooper() == Looper.getMainLooper()) work.run();
+        else mainThreadHandler.post(work);
+    }
+
+    /** Caches the player's position and duration for callers on other threads. */
+    private void readPosition() {
+        positionMs = (int) exoPlayer.getCurrentPosition();
+        long duration = exoPlayer.getDuration();
+        durationMs = duration > 0 ? (int) duration : 0;
+    }
+
     /** Plays the current item from its start. */
     public void start() {
         if (exoPlayer == null || index >= items.size()) return;
+        playing = true;
+        paused = false;
+        positionMs = 0;
+        durationMs = 0;
+        onMain(this::play);
+    }
+
+    private void play() {
+        if (exoPlayer == null) return;
         OnDemandItem item = items.get(index);
         String url = highQuality || item.lqUrl == null ? item.hqUrl : item.lqUrl;
         DataSource.Factory dataSourceFactory = new OkHttpDataSourceFactory(StreamingServiceBinder.okHttpClient,
@@ -105,8 +130,6 @@ public class OnDemandServiceBinderExo extends Binder implements Player.EventList
         if (mediaSourceUpdateCallback != null) source = mediaSourceUpdateCallback.updateOnDemandMediaSource(source, exoPlayer);
         notificationTitle = item.title;
         notificationText = item.description;
-        playing = true;
-        paused = false;
         exoPlayer.setMediaSource(source);
         exoPlayer.setPlayWhenReady(true);
         exoPlayer.prepare();
@@ -117,10 +140,12 @@ public class OnDemandServiceBinderExo extends Binder implements Player.EventList
         boolean wasActive = playing || paused;
         playing = false;
         paused = false;
-        mainThreadHandler.removeCallbacks(progressTask);
-        if (exoPlayer != null) exoPlayer.stop();
-        if (notify != null) notify.cancel(NOTIFICATION_ID);
-        if (wasActive) setState(StreamingApplication.PlayerState.STOPPED);
+        onMain(() -> {
+            mainThreadHandler.removeCallbacks(progressTask);
+            if (exoPlayer != null) exoPlayer.stop();
+            if (notify != null) notify.cancel(NOTIFICATION_ID);
+            if (wasActive) setState(StreamingApplication.PlayerState.STOPPED);
+        });
     }
 
     /** Pauses while playing, resumes while paused. */
@@ -129,15 +154,19 @@ public class OnDemandServiceBinderExo extends Binder implements Player.EventList
         if (playing) {
             playing = false;
             paused = true;
-            exoPlayer.setPlayWhenReady(false);
-            mainThreadHandler.removeCallbacks(progressTask);
-            setState(StreamingApplication.PlayerState.PAUSED);
+            onMain(() -> {
+                exoPlayer.setPlayWhenReady(false);
+                mainThreadHandler.removeCallbacks(progressTask);
+                setState(StreamingApplication.PlayerState.PAUSED);
+            });
         } else if (paused) {
             playing = true;
             paused = false;
-            exoPlayer.setPlayWhenReady(true);
-            setState(StreamingApplication.PlayerState.PLAYING);
-            mainThreadHandler.post(progressTask);
+            onMain(() -> {
+                exoPlayer.setPlayWhenReady(true);
+                setState(StreamingApplication.PlayerState.PLAYING);
+                mainThreadHandler.post(progressTask);
+            });
         }
     }
 
@@ -149,18 +178,21 @@ public class OnDemandServiceBinderExo extends Binder implements Player.EventList
         return paused;
     }
 
+    /** The position in ms at the last progress update or seek. */
     public int getPosition() {
-        return exoPlayer != null ? (int) exoPlayer.getCurrentPosition() : 0;
+        return positionMs;
     }
 
     /** The item's duration in ms, 0 while unknown. */
     public int getDuration() {
-        long duration = exoPlayer != null ? exoPlayer.getDuration() : 0;
-        return duration > 0 ? (int) duration : 0;
+        return durationMs;
     }
 
     public void seekTo(int ms) {
-        if (exoPlayer != null) exoPlayer.seekTo(ms);
+        positionMs = ms;
+        onMain(() -> {
+            if (exoPlayer != null) exoPlayer.seekTo(ms);
+        });
     }
 
     /** Shows the notification with the item's image, loaded from imageUrl, and texts. */
@@ -168,6 +200,10 @@ public class OnDemandServiceBinderExo extends Binder implements Player.EventList
         notificationSmallImageId = smallImageId;
         if (title != null) notificationTitle = title;
         if (description != null) notificationText = description;
+        onMain(() -> showNotificationWithImage(imageUrl));
+    }
+
+    private void showNotificationWithImage(String imageUrl) {
         showNotification();
         if (imageUrl != null && imageUrl.startsWith("http")) {
             Glide.with(appContext).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
@@ -197,10 +233,12 @@ public class OnDemandServiceBinderExo extends Binder implements Player.EventList
 
     public void clean() {
         stop();
-        if (exoPlayer != null) {
-            exoPlayer.release();
-            exoPlayer = null;
-        }
+        onMain(() -> {
+            if (exoPlayer != null) {
+                exoPlayer.release();
+                exoPlayer = null;
+            }
+        });
     }
 
     @Override
@@ -210,6 +248,7 @@ public class OnDemandServiceBinderExo extends Binder implements Player.EventList
                 if (playing) setState(StreamingApplication.PlayerState.BUFFERING);
                 break;
             case Player.STATE_READY:
+                readPosition();
                 if (playing) {
                     setState(StreamingApplication.PlayerState.PLAYING);
                     mainThreadHandler.removeCallbacks(progressTask);
