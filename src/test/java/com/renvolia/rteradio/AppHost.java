@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -95,6 +96,15 @@ public final class AppHost {
             return next != null;
         }, 15000);
         return Robolectric.buildActivity(activityClass, started[0]).setup().get();
+    }
+
+    /** Installs an app that takes shared text, as a phone has. */
+    static void addShareTarget() {
+        ResolveInfo notes = new ResolveInfo();
+        notes.activityInfo = new ActivityInfo();
+        notes.activityInfo.packageName = "com.example.notes";
+        notes.activityInfo.name = "com.example.notes.Share";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), notes);
     }
 
     /** Hands a finished activity's result to the activity that started it for a result. */

@@ -9,8 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -124,11 +122,7 @@ public class OnDemandTest {
 
     @Test
     public void shareFillsTheOnDemandMessageAndLink() {
-        ResolveInfo notes = new ResolveInfo();
-        notes.activityInfo = new ActivityInfo();
-        notes.activityInfo.packageName = "com.example.notes";
-        notes.activityInfo.name = "com.example.notes.Share";
-        shadowOf(AppHost.app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), notes);
+        AppHost.addShareTarget();
 
         onDemand.findViewById(R.id.btnShare).performClick();
 

@@ -10,8 +10,6 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -119,12 +117,7 @@ public class PlayerActionsTest {
 
     @Test
     public void shareFillsTheLiveMessageAndLinkForEveryTextApp() {
-        ResolveInfo notes = new ResolveInfo();
-        notes.activityInfo = new ActivityInfo();
-        notes.activityInfo.packageName = "com.example.notes";
-        notes.activityInfo.name = "com.example.notes.Share";
-        shadowOf(AppHost.app().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_SEND).setType("text/plain"), notes);
+        AppHost.addShareTarget();
 
         player.findViewById(R.id.btnShare).performClick();
 

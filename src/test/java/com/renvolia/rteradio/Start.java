@@ -1,12 +1,16 @@
 package com.renvolia.rteradio;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +33,9 @@ public class Start {
         PlayerActivity player = AppHost.follow(PlayerActivity.class);
         TextView programme = player.findViewById(R.id.txtProgramme);
         ImageView image = player.findViewById(R.id.imgProgramme);
-        AppHost.waitFor(() -> programme.getText().length() > 0 && image.getDrawable() != null, 15000);
+        ImageView banner = player.findViewById(R.id.imgRadio1Banner);
+        AppHost.waitFor(() -> programme.getText().length() > 0 && image.getDrawable() != null
+                && (banner.getVisibility() != View.VISIBLE || banner.getDrawable() != null), 15000);
 
         System.out.println("Station:     " + player.app.currentStation.getValue("name"));
         System.out.println("Programme:   " + programme.getText());
@@ -39,6 +45,9 @@ public class Start {
 
         View screen = player.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        // The images cross-fade in from their first drawing: draw, let a second pass, draw again.
+        screen.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/player-screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

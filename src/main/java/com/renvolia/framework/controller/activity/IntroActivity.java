@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.renvolia.framework.controller.MainApplication;
 import com.renvolia.framework.model.okhttp3.ConfigFeed;
-import com.renvolia.framework.model.okhttp3.Feed;
+import com.renvolia.framework.model.okhttp3.DocumentFeed;
 import com.renvolia.framework.model.okhttp3.StationsFeed;
 import com.renvolia.framework.utils.Log;
 
@@ -58,19 +58,14 @@ public class IntroActivity extends FrameworkActivity {
     }
 
     /** Reads the feed from url, or from the bundled resource when that fails. */
-    private void load(Feed feed, String url, int resId) throws Exception {
+    private void load(DocumentFeed feed, String url, int resId) throws Exception {
         feed.setUrl(url);
         try {
-            parse(feed, feed.fetch());
+            feed.parse(feed.fetch());
         } catch (Exception e) {
             Log.e(url + " failed, using the bundled copy: " + e.getMessage());
-            parse(feed, new InputSource(getResources().openRawResource(resId)));
+            feed.parse(new InputSource(getResources().openRawResource(resId)));
         }
-    }
-
-    private static void parse(Feed feed, InputSource source) throws Exception {
-        if (feed instanceof ConfigFeed) ((ConfigFeed) feed).parse(source);
-        else ((StationsFeed) feed).parse(source);
     }
 
     /** Sets configUrl, configResId, stationsUrl, stationsResId, appName and the app's classes. */

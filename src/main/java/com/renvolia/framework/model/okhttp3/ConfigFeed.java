@@ -4,8 +4,6 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
-import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
@@ -13,7 +11,7 @@ import org.xml.sax.SAXException;
  * The app's settings document: each child of the root is a section, and each child of a section
  * a key whose text is its value, e.g. &lt;config&gt;&lt;urls&gt;&lt;dlsUrl&gt;…&lt;/dlsUrl&gt;&lt;/urls&gt;&lt;/config&gt;.
  */
-public class ConfigFeed extends Feed {
+public class ConfigFeed extends DocumentFeed {
 
     private HashMap<String, HashMap<String, String>> sections = new HashMap<>();
 
@@ -27,6 +25,7 @@ public class ConfigFeed extends Feed {
     }
 
     /** Replaces the sections with the document's, once it has parsed whole. */
+    @Override
     public void parse(InputSource inputSource) throws SAXException, IOException {
         HashMap<String, HashMap<String, String>> parsed = new HashMap<>();
         for (Element section : children(builder.parse(inputSource).getDocumentElement())) {
@@ -37,26 +36,5 @@ public class ConfigFeed extends Feed {
             parsed.put(section.getNodeName(), values);
         }
         sections = parsed;
-    }
-
-    @Override
-    public void parseData(InputSource inputSource) {
-        try {
-            parse(inputSource);
-            setChanged();
-            notifyObservers(this);
-        } catch (Exception e) {
-            setChanged();
-            notifyObservers(new Exception(e.getMessage()));
-        }
-    }
-
-    static java.util.List<Element> children(Element parent) {
-        java.util.ArrayList<Element> elements = new java.util.ArrayList<>();
-        NodeList nodes = parent.getChildNodes();
-        for (int i = 0; i < nodes.getLength(); i++) {
-            if (nodes.item(i).getNodeType() == Node.ELEMENT_NODE) elements.add((Element) nodes.item(i));
-        }
-        return elements;
     }
 }

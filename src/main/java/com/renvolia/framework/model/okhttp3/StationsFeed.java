@@ -13,7 +13,7 @@ import org.xml.sax.SAXException;
  * The station list, in document order: each child of the root is a station, and each child of a
  * station a key whose text is its value, e.g. &lt;station&gt;&lt;id&gt;9&lt;/id&gt;…&lt;/station&gt;.
  */
-public class StationsFeed extends Feed {
+public class StationsFeed extends DocumentFeed {
 
     private ArrayList<Station> stations = new ArrayList<>();
 
@@ -39,27 +39,16 @@ public class StationsFeed extends Feed {
     }
 
     /** Replaces the stations with the document's, once it has parsed whole. */
+    @Override
     public void parse(InputSource inputSource) throws SAXException, IOException {
         ArrayList<Station> parsed = new ArrayList<>();
-        for (Element element : ConfigFeed.children(builder.parse(inputSource).getDocumentElement())) {
+        for (Element element : children(builder.parse(inputSource).getDocumentElement())) {
             Station station = new Station();
-            for (Element key : ConfigFeed.children(element)) {
+            for (Element key : children(element)) {
                 station.setValue(key.getNodeName(), key.getTextContent().trim());
             }
             parsed.add(station);
         }
         stations = parsed;
-    }
-
-    @Override
-    public void parseData(InputSource inputSource) {
-        try {
-            parse(inputSource);
-            setChanged();
-            notifyObservers(this);
-        } catch (Exception e) {
-            setChanged();
-            notifyObservers(new Exception(e.getMessage()));
-        }
     }
 }
