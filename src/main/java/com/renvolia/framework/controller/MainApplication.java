@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.AudioManager;
 import android.os.IBinder;
 
 import com.renvolia.framework.analytics.Analytics;
@@ -149,6 +150,14 @@ public class MainApplication extends Application implements Observer, AudioEvent
         }
     }
 
+    /** Media keys go to the receiver of the player in use. */
+    private void setMediaButtonReceiver(Class<?> receiverClass) {
+        if (receiverClass != null) {
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE))
+                    .registerMediaButtonEventReceiver(new ComponentName(this, receiverClass));
+        }
+    }
+
     // ---- audio events
 
     public void addAudioEventListener(AudioEventListener listener) {
@@ -183,6 +192,7 @@ public class MainApplication extends Application implements Observer, AudioEvent
     /** Selects the station's stream: its low and high quality URLs and MIME type. */
     public void initStream(Station station, boolean highQuality, boolean parseShoutcastMetaData) {
         stationName = station.getValue("name");
+        setMediaButtonReceiver(streamingIntentReceiverClass);
         if (streamingServiceBinder != null) {
             streamingServiceBinder.setSelectedStream(station.getValue("lowQualityStreamUrl"),
                     station.getValue("highQualityStreamUrl"), station.getValue("mimeType"),
@@ -239,6 +249,7 @@ public class MainApplication extends Application implements Observer, AudioEvent
     // ---- on demand
 
     public void initOnDemand(ArrayList<OnDemandItem> items, int startIdx, boolean highQuality) {
+        setMediaButtonReceiver(onDemandIntentReceiverClass);
         if (onDemandServiceBinder != null) onDemandServiceBinder.init(items, startIdx, highQuality);
     }
 

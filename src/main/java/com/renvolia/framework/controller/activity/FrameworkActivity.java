@@ -25,7 +25,7 @@ public class FrameworkActivity extends FragmentActivity implements Observer, Str
 
     public MainApplication app;
     protected FrameworkActivity thisActivity;
-    protected int stopButtonResourceId = R.drawable.play_button;
+    protected int stopButtonResourceId = android.R.drawable.ic_media_pause;
     protected ImageView btnPlayerPlayStop;
     protected View prgBuffering;
     protected boolean showExitDialog = false;
