@@ -109,11 +109,6 @@ public class MainApplication extends Application implements Observer, AudioEvent
         audioEventListeners.add(this);
     }
 
-    @Override
-    protected void attachBaseContext(Context base) {
-        super.attachBaseContext(base);
-    }
-
     // ---- set up by the intro screen
 
     public void setIntroActivityClass(Class<?> cls) {

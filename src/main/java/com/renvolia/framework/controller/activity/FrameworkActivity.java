@@ -1,8 +1,6 @@
 package com.renvolia.framework.controller.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -52,26 +50,6 @@ public class FrameworkActivity extends FragmentActivity implements Observer, Str
     protected void onPause() {
         super.onPause();
         if (app != null) app.setStreamingServiceListener(null);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return super.onKeyDown(keyCode, event);
     }
 
     /** The play/stop button's handler: stops a playing stream, else starts it. */

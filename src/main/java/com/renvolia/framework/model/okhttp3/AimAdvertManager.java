@@ -28,7 +28,6 @@ public class AimAdvertManager {
     private static AimAdvertManager instance;
 
     private String advertFeedUrl;
-    private String adUnitId;
     private String preRollAdUnitId;
     private boolean checkAdValidity = true;
     private AimAdvertManagerListener listener;
@@ -39,9 +38,9 @@ public class AimAdvertManager {
         return instance;
     }
 
+    /** The advert feed to load; it holds every unit's adverts, so adUnitId picks nothing here. */
     public void setAdvertFeedUrl(String feedUrl, String adUnitId) {
         this.advertFeedUrl = feedUrl;
-        this.adUnitId = adUnitId;
     }
 
     public void setPreRollAdUnitId(String adUnitId) {
