@@ -68,6 +68,8 @@ public class PodcastsTest {
         ListView items = show.findViewById(R.id.lstItems);
         items.performItemClick(row(items, position), position, position);
         AppHost.follow(OnDemandPlayerActivity.class);
+        // The player starts the item from a thread of its own; it must not outlive the test.
+        AppHost.waitFor(() -> player.app.isOnDemandPlaying(), 10000);
         return player.rteApp.selectedPodcastItem;
     }
 
