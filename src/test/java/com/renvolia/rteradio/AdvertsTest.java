@@ -45,8 +45,7 @@ public class AdvertsTest {
         SharedSettingsManager settings = new SharedSettingsManager(AppHost.app());
         settings.set("CurrentStationId", stationId);
         settings.save();
-        AppHost.launch();
-        player = AppHost.follow(PlayerActivity.class);
+        player = AppHost.openPlayer();
         player.app.addAudioEventListener(event -> {
             if (event.type == AudioEvent.AudioType.LIVE) states.add(event.state);
         });

@@ -84,6 +84,13 @@ public final class AppHost {
         return controller.start().postCreate(null).resume().visible();
     }
 
+    /** With the feed server running, starts the app from its launcher and follows it to the player. */
+    static PlayerActivity openPlayer() throws Exception {
+        startFeedServer();
+        launch();
+        return follow(PlayerActivity.class);
+    }
+
     /** Waits for the app to start an activity of that class, and starts it. */
     static <T extends Activity> T follow(Class<T> activityClass) {
         Intent[] started = new Intent[1];

@@ -28,9 +28,7 @@ public class ChangeStationTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.startFeedServer();
-        AppHost.launch();
-        player = AppHost.follow(PlayerActivity.class);
+        player = AppHost.openPlayer();
     }
 
     private String text(Activity activity, int id) {

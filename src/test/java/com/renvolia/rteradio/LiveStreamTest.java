@@ -37,9 +37,7 @@ public class LiveStreamTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.startFeedServer();
-        AppHost.launch();
-        player = AppHost.follow(PlayerActivity.class);
+        player = AppHost.openPlayer();
         player.app.addAudioEventListener(event -> {
             if (event.type == AudioEvent.AudioType.LIVE) states.add(event.state);
         });

@@ -42,9 +42,7 @@ public class OnDemandTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.startFeedServer();
-        AppHost.launch();
-        player = AppHost.follow(PlayerActivity.class);
+        player = AppHost.openPlayer();
         player.app.addAudioEventListener(events::add);
         player.findViewById(R.id.btnPodcasts).performClick();
         ListView podcasts = AppHost.follow(PodcastsActivity.class).findViewById(R.id.lstPodcasts);

@@ -37,9 +37,7 @@ public class PlayerActionsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.startFeedServer();
-        AppHost.launch();
-        player = AppHost.follow(PlayerActivity.class);
+        player = AppHost.openPlayer();
         AppHost.waitFor(() -> player.rteApp.nowPlayingFeed.getItems() != null, 10000);
     }
 

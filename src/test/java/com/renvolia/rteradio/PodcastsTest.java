@@ -29,9 +29,7 @@ public class PodcastsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.startFeedServer();
-        AppHost.launch();
-        player = AppHost.follow(PlayerActivity.class);
+        player = AppHost.openPlayer();
     }
 
     private PodcastsActivity openPodcasts() {

@@ -28,9 +28,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        AppHost.startFeedServer();
-        AppHost.launch();
-        PlayerActivity player = AppHost.follow(PlayerActivity.class);
+        PlayerActivity player = AppHost.openPlayer();
         TextView programme = player.findViewById(R.id.txtProgramme);
         ImageView image = player.findViewById(R.id.imgProgramme);
         ImageView banner = player.findViewById(R.id.imgRadio1Banner);

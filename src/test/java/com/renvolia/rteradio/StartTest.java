@@ -23,8 +23,7 @@ public class StartTest {
     }
 
     private PlayerActivity startToPlayer() throws Exception {
-        AppHost.launch();
-        PlayerActivity player = AppHost.follow(PlayerActivity.class);
+        PlayerActivity player = AppHost.openPlayer();
         TextView programme = player.findViewById(R.id.txtProgramme);
         AppHost.waitFor(() -> programme.getText().length() > 0, 15000);
         return player;
