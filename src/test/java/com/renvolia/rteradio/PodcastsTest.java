@@ -88,10 +88,16 @@ public class PodcastsTest {
         assertEquals(R.drawable.rteplayer_podcasts_logothumb_default,
                 shadowOf(((ImageView) row(list, 0).findViewById(R.id.imgStationLogo)).getDrawable()).getCreatedFromResId());
 
-        ((EditText) podcasts.findViewById(R.id.txtSearch)).setText("morning");
+        search(podcasts, "concert");
+        // Shows holding the word in their title or their description; the one from channel 8 is dropped.
+        waitForTitles(list, "Morning Concert", "Weekend Talk");
+        search(podcasts, "no such show");
+        waitForTitles(list);
+    }
+
+    private void search(PodcastsActivity podcasts, String query) {
+        ((EditText) podcasts.findViewById(R.id.txtSearch)).setText(query);
         podcasts.findViewById(R.id.btnSearch).performClick();
-        // The answer's entry from channel 8 is dropped.
-        waitForTitles(list, "Morning Show");
     }
 
     @Test
