@@ -157,7 +157,7 @@ public class StreamingServiceBinderExo
             fireAudioEvent(StreamingApplication.PlayerState.BUFFERING);
 
             IntentFilter flvCuePointFilter = new IntentFilter("com.renvolia.framework.player.extractor.flv");
-            // Registered on each start and unregistered in stopStreaming, so the two calls must
+            // Registered on each start and unregistered in stopStreaming or clean, so the calls must
             // stay paired.
             LocalBroadcastManager.getInstance(appContext).registerReceiver(flvCuePointReceiver, flvCuePointFilter);
 
@@ -170,7 +170,8 @@ public class StreamingServiceBinderExo
         Log.d(TAG, "EXO stopStreaming ()");
         super.stopStreaming();
 
-        LocalBroadcastManager.getInstance(appContext).unregisterReceiver(flvCuePointReceiver);
+        // After clean() the context is gone, and clean() has unregistered the receiver already.
+        if (appContext != null) LocalBroadcastManager.getInstance(appContext).unregisterReceiver(flvCuePointReceiver);
         metaDataList.clear();
         // Drops pending metadata deliveries so titles queued before the stop are not sent
         // afterwards.
@@ -230,6 +231,8 @@ public class StreamingServiceBinderExo
 
         audioManager = null;
 
+        // The cue-point receiver that startStreaming registered goes with the context.
+        if (appContext != null) LocalBroadcastManager.getInstance(appContext).unregisterReceiver(flvCuePointReceiver);
         // With appContext null, startStreaming does nothing until a context is set again.
         appContext = null;
 
@@ -491,7 +494,7 @@ public class StreamingServiceBinderExo
         if (exoPlayer != null) {
             mainThreadHandler.post(() -> {
                 volume = exoPlayer.getVolume();
-                if (volume >= 0) exoPlayer.setVolume(volume);
+                if (volume >= 0) exoPlayer.setVolume(0f);
             });
         } else volume = -1;
     }
@@ -527,8 +530,8 @@ public class StreamingServiceBinderExo
 
             currentTimeline.getWindow(exoPlayer.getCurrentWindowIndex(), currentWindow);
 
-            // Jumps 40 000 ms past the cached position, bounded by the window's defaultPositionUs.
-            long good_position = Math.min(getPosition() + 40000, currentWindow.defaultPositionUs);
+            // Jumps 40 000 ms past the cached position, bounded by the window's default position.
+            long good_position = Math.min(getPosition() + 40000, currentWindow.getDefaultPositionMs());
             exoPlayer.seekTo(good_position);
 
             primarySeekBarProgressUpdater(currentWindow);
@@ -547,7 +550,7 @@ public class StreamingServiceBinderExo
 
             currentTimeline.getWindow(exoPlayer.getCurrentWindowIndex(), currentWindow);
 
-            exoPlayer.seekTo(currentWindow.defaultPositionUs);
+            exoPlayer.seekTo(currentWindow.getDefaultPositionMs());
 
             primarySeekBarProgressUpdater(currentWindow);
         });

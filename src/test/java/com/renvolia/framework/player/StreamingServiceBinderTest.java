@@ -97,6 +97,18 @@ public class StreamingServiceBinderTest {
     }
 
     @Test
+    public void muteSilencesThePlayerAndUnMuteRestoresIt() {
+        shadowOf(Looper.getMainLooper()).idle();
+        binder.mute();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0f, binder.exoPlayer.getVolume(), 0f);
+
+        binder.unMute();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1f, binder.exoPlayer.getVolume(), 0f);
+    }
+
+    @Test
     public void audioEventsReachEveryListenerStillAdded() {
         List<AudioEvent> received = new CopyOnWriteArrayList<>();
         AudioEventListener removed = received::add;
