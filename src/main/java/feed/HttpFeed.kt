@@ -64,7 +64,7 @@ class HttpFeed(feedConfig: FeedConfig = FeedConfig.getDefaultConfig()) : Feed<Fe
     }
 
     override fun newInstance(providerConfig: FeedConfig): HttpFeed {
-        return HttpFeed(feedConfig)
+        return HttpFeed(providerConfig)
     }
 
     override fun getFeedName(): String = feedConfig.feedName
@@ -225,10 +225,9 @@ class HttpFeed(feedConfig: FeedConfig = FeedConfig.getDefaultConfig()) : Feed<Fe
                 Logger.d(this, getFeedName(), "Written to cache")
                 Logger.d(this, getFeedName(), "cacheFilename: " + encodeCacheName(cacheFilename))
                 // The whole body is written to the file before the file is reopened, so the caller
-                // reads from disk and the network body is drained here.
-                val sink = cacheFile.sink().buffer()
-                sink.writeAll(response.body?.source()!!)
-                sink.close()
+                // reads from disk and the network body is drained here. use closes the file on
+                // failure too.
+                cacheFile.sink().buffer().use { sink -> sink.writeAll(response.body?.source()!!) }
 
                 // Validators are stored under the md5 key only after the write succeeded, so
                 // start() can send them on the next request.
@@ -238,8 +237,10 @@ class HttpFeed(feedConfig: FeedConfig = FeedConfig.getDefaultConfig()) : Feed<Fe
                 FileInputStream(cacheFile)
             } catch (e: IOException) {
                 Logger.e(this, e, getFeedName(), "Failed to load from cache: ")
-                // On a write failure the caller gets the network body stream instead.
-                response.body?.byteStream()
+                // The body is partly read by now, and the file holds only part of it: the file is
+                // removed and the request fails.
+                cacheFile.delete()
+                throw e
             }
         } else {
             return response.body?.byteStream()
@@ -463,6 +464,8 @@ class HttpFeed(feedConfig: FeedConfig = FeedConfig.getDefaultConfig()) : Feed<Fe
             feedResult.setHttpServerTime(parseServerTime(response))
         } catch (e: Exception) {
             Logger.e(this, e, feedConfig.feedName, "Network Error ${e.localizedMessage}")
+            feedResult.setSuccessful(false)
+            feedResult.setException(e)
         } finally {
             // Stops the timer so it cannot cancel a call that has already finished.
             timeoutExecutor.shutdownNow()

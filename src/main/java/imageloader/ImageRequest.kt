@@ -179,7 +179,7 @@ class ImageRequest(
     }
 
     /**
-     * If the resource is missing, this returns before tinting, so colour and alpha are never
+     * If the resource is missing, the view has no drawable, so colour and alpha are never
      * applied. Colour is applied before alpha.
      */
     internal fun showErrorResource(resId: Int, color: Int?, imageView: ImageView?) {
@@ -191,7 +191,7 @@ class ImageRequest(
                 return
             }
             val currentDrawable = drawable
-            color?.also { currentDrawable!!.color(it) }
+            color?.also { currentDrawable?.color(it) }
             this@ImageRequest.imageAlpha?.also { alpha -> currentDrawable?.applyAlpha(alpha) }
         }
     }

@@ -488,6 +488,7 @@ class PlayBarViewModel : ScopedViewModel<Any>(), AppLifecycleListener {
     override fun onCleared() {
         super.onCleared()
         host = null
+        player.removeServiceChangeListener(serviceChangeListener)
         listenerDisposer?.dispose()
         listenerDisposer = null
         carouselDisposer?.dispose()

@@ -16,7 +16,7 @@ public final class AdInfoCreator implements Parcelable.Creator
         // it.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
-        AdError ade = null;
+        AdSizeInfo adSizeInfo = null;
         // Fields missing from the parcel keep these defaults: null, or 0 for field 2.
         long longValue = 0;
         String str = null;
@@ -34,7 +34,7 @@ public final class AdInfoCreator implements Parcelable.Creator
                     longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 3:
-                    ade = SafeParcelReader.createParcelable(parcel, header, AdError.CREATOR);
+                    adSizeInfo = SafeParcelReader.createParcelable(parcel, header, AdSizeInfo.CREATOR);
                     break;
                 case 4:
                     bundle = SafeParcelReader.createBundle(parcel, header);
@@ -60,7 +60,7 @@ public final class AdInfoCreator implements Parcelable.Creator
         // Throws unless reading stopped exactly at the object's end.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor arguments follow field ids 1 through 8 in order.
-        return new AdInfoParcel(str, longValue, ade, bundle, str2, str3, str4, str5);
+        return new AdInfoParcel(str, longValue, adSizeInfo, bundle, str2, str3, str4, str5);
     }
 
     @Override

@@ -5,11 +5,53 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import java.util.Objects;
 
 public final class AdRequestParcel extends sb.a_2
 {
-    public static final Parcelable.Creator<AdRequestParcel> CREATOR = new AdRequestParcelCreator();
+    // Reads back the four fields that writeToParcel writes, by the same ids.
+    public static final Parcelable.Creator<AdRequestParcel> CREATOR = new Parcelable.Creator<AdRequestParcel>()
+    {
+        @Override
+        public AdRequestParcel createFromParcel(Parcel parcel)
+        {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            String adUnitId = null;
+            int adFormat = 0;
+            AdRequest adRequest = null;
+            int requestFlags = 0;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 1:
+                        adUnitId = SafeParcelReader.createString(parcel, header);
+                        break;
+                    case 2:
+                        adFormat = SafeParcelReader.readInt(parcel, header);
+                        break;
+                    case 3:
+                        adRequest = SafeParcelReader.createParcelable(parcel, header, AdRequest.CREATOR);
+                        break;
+                    case 4:
+                        requestFlags = SafeParcelReader.readInt(parcel, header);
+                        break;
+                    default:
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                        break;
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new AdRequestParcel(adUnitId, adFormat, adRequest, requestFlags);
+        }
+
+        @Override
+        public AdRequestParcel[] newArray(int size)
+        {
+            return new AdRequestParcel[size];
+        }
+    };
 
     public final String adUnitId;
     public final int adFormat;

@@ -225,7 +225,7 @@ object PlayerBindings : PlayerBindingsSource {
                 station.HQStream,
                 station.HQMimeValue,
                 station.HQTritonSDKConfig,
-                station.playoutFeedDelayLQ, imaAdvert)
+                station.playoutFeedDelayHQ, imaAdvert)
     }
 
     /** Get L Q I P Bearer For Station */
