@@ -69,8 +69,8 @@ public class OnDemandPlayerActivity extends RTEActivity implements OnDemandServi
                         } catch (InterruptedException e) {}
 
                         // app and rteApp are checked again after the wait, before the player is
-                        // touched.
-                        if(app!=null&&rteApp!=null) {
+                        // touched, and a screen closed during the wait starts nothing.
+                        if(app!=null&&rteApp!=null&&!isFinishing()) {
 
                             rteApp.initOnDemandNotificationButtons();
                             OnDemandItem odItem = new OnDemandItem();
@@ -451,7 +451,7 @@ public class OnDemandPlayerActivity extends RTEActivity implements OnDemandServi
              txtOnDemandProgress.setContentDescription("Progress " + getAccesibleTimeFromMs(current));
 
              txtOnDemandRemain.setText("-" + getTimeFromMs(duration - current));
-             txtOnDemandRemain.setContentDescription("Duration " + getAccesibleTimeFromMs(current));
+             txtOnDemandRemain.setContentDescription("Duration " + getAccesibleTimeFromMs(duration));
         }
     }
 

@@ -116,6 +116,8 @@ public class PlayerActivity extends RTEActivity implements ExitDialogFragment.Ex
             super.onDestroy();
             rteApp.nowPlayingFeed.deleteObserver(thisActivity);
             rteApp.aimAdverts.deleteObserver(this);
+            rteApp.monitor.deleteObserver(thisActivity);
+            if (dlsFeed != null) dlsFeed.stopFeed();
         } catch (Exception e) {
         }
     }

@@ -70,8 +70,8 @@ public class RTEActivity extends FrameworkActivity {
         }
         // app should be initialised if we get here
         rteApp = (RTEMainApplication) RTEMainApplication.getInstance();
-        // This is set only here and cleared nowhere in this class, so getInstance() returns the
-        // last resumed activity even after it pauses.
+        // Set here and cleared when this activity is destroyed, so getInstance() returns the last
+        // resumed activity even after it pauses.
         instance = this;
         initAimAds();
     }
@@ -89,6 +89,7 @@ public class RTEActivity extends FrameworkActivity {
 
     @Override public void onDestroy() {
         super.onDestroy();
+        if (instance == this) instance = null;
     }
 
     public static RTEActivity getInstance() {
@@ -271,7 +272,7 @@ public class RTEActivity extends FrameworkActivity {
                         @Override public void run() {
                             // The companion image takes precedence over the advert's own image.
                             // With neither image, the banner is hidden.
-                            if (aimAdvert.getCompanion() != null) {
+                            if (aimAdvert.getCompanion() != null && aimAdvert.getCompanion().getImageUrl() != null) {
                                 Log.d(RTEActivity.TAG, "ADS Load banner ad");
                                 // Caching is disabled, so each pre-roll loads its image fresh.
                                 GlideApp

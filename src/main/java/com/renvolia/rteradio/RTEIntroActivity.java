@@ -130,6 +130,12 @@ public class RTEIntroActivity extends IntroActivity {
         }
     }
 
+    @Override public void onDestroy() {
+        super.onDestroy();
+        // An intro left before the first now-playing update stops observing the shared feed.
+        ((RTEMainApplication) RTEMainApplication.getInstance()).nowPlayingFeed.deleteObserver(thisActivity);
+    }
+
     Runnable startMainActivity = new Runnable() {
         @Override public void run() {
             Log.d(RTEIntroActivity.TAG, "startMainActivity()");

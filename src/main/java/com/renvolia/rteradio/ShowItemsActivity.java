@@ -166,12 +166,14 @@ public class ShowItemsActivity extends RTEActivity {
 			    try {
 				    OkHttpClient client = new OkHttpClient();
 				    final Request request = new Request.Builder().url(url).build();
-				    Response response = client.newCall(request).execute();
-				    if (response.isSuccessful()) {
-					    // A failed request or an exception leaves the list empty, which shows the
-					    // "no podcasts" message.
-					    parse(response.body().byteStream(), showsList);
-					    response.body().close();					    
+				    // The response is closed however the request ends.
+				    try (Response response = client.newCall(request).execute()) {
+					    if (response.isSuccessful()) {
+						    // A failed request or an exception leaves the list empty, which shows
+						    // the "no podcasts" message.
+						    parse(response.body().byteStream(), showsList);
+						    response.body().close();
+					    }
 				    }
 			    } catch (Exception e) {}
 		    }
@@ -253,20 +255,22 @@ public class ShowItemsActivity extends RTEActivity {
 			    try {
 				    OkHttpClient client = new OkHttpClient();
 				    final Request request = new Request.Builder().url(selectedItem.playlistUrl).build();
-				    Response response = client.newCall(request).execute();
-				    if (response.isSuccessful()) {
-					    result = parse(response.body().byteStream());
-					    
-					    if (result != null && result.downloadUrl != null) {
-						    // When the media URL answers with a "location" header, the player gets
-						    // that target instead. Otherwise the original URL stays.
-						    String redirectedUrl = HttpHelpers.getResponseHeader(result.downloadUrl, "location");
-						    if (redirectedUrl != null) {
-							    result.downloadUrl = redirectedUrl;
+				    // The response is closed however the request ends.
+				    try (Response response = client.newCall(request).execute()) {
+					    if (response.isSuccessful()) {
+						    result = parse(response.body().byteStream());
+
+						    if (result != null && result.downloadUrl != null) {
+							    // When the media URL answers with a "location" header, the player
+							    // gets that target instead. Otherwise the original URL stays.
+							    String redirectedUrl = HttpHelpers.getResponseHeader(result.downloadUrl, "location");
+							    if (redirectedUrl != null) {
+								    result.downloadUrl = redirectedUrl;
+							    }
 						    }
+
+						    response.body().close();
 					    }
-					    
-					    response.body().close();
 				    }
 			    } catch (Exception e) {}
 		    }

@@ -57,7 +57,7 @@ public class WebActivity extends RTEActivity {
 				currentWebsiteURL = extras.getString("url");
 		}
 		setImagesByStation(rteApp.currentStation.getValue("id"));
-		setProgressBarVisibility(true);
+		setProgressBarIndeterminateVisibility(true);
 		webView = (WebView) findViewById(R.id.webView);
 		webView.setVerticalScrollbarOverlay(true);
 		// The page stays hidden behind the progress indicator until loading reports 100 percent.
@@ -106,7 +106,8 @@ public class WebActivity extends RTEActivity {
 	}
 
 	private void loadWebPage() {
-		if (currentWebsiteURL != webView.getUrl()) {
+		// Loads the page only into an empty view, so a later resume keeps the page the user is on.
+		if (webView.getUrl() == null) {
 			String appendString = "atiuserid=" + atInternetUserId;
 			String urlString = appendUri(currentWebsiteURL, appendString);
 			Log.d(TAG, "ATI url : " + urlString);

@@ -43,6 +43,9 @@ public final class AppHost {
     /** The player services the host created, by class. */
     static final Map<Class<?>, Service> services = new HashMap<>();
 
+    /** The controllers of the activities that follow started, to pause, resume or destroy them. */
+    static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
     private AppHost() {
     }
 
@@ -75,6 +78,7 @@ public final class AppHost {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        controllers.clear();
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
@@ -102,7 +106,9 @@ public final class AppHost {
             started[0] = next;
             return next != null;
         }, 15000);
-        return Robolectric.buildActivity(activityClass, started[0]).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, started[0]).setup();
+        controllers.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** Installs an app that takes shared text, as a phone has. */

@@ -108,16 +108,37 @@ public class LiveStreamTest {
         AppHost.waitFor(() -> states.contains(PlayerState.PLAYING), 20000);
     }
 
+    private static List<String> liveAudioHits() {
+        List<String> hits = new java.util.ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ATInternet")) {
+            if (item.msg.startsWith("liveAudio")) hits.add(item.msg);
+        }
+        return hits;
+    }
+
     @Test
     public void liveAudioIsTaggedOnPlayAndStop() {
         pressPlayUntilPlaying();
         button.performClick();
         AppHost.waitFor(() -> states.contains(PlayerState.STOPPED), 5000);
 
-        List<String> hits = new java.util.ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ATInternet")) hits.add(item.msg);
-        assertTrue(hits.toString(), hits.stream().anyMatch(hit -> hit.startsWith("liveAudio") && hit.contains("play")
+        List<String> hits = liveAudioHits();
+        assertTrue(hits.toString(), hits.stream().anyMatch(hit -> hit.contains("play")
                 && hit.contains("Morning Show") && hit.endsWith("Radio One")));
-        assertTrue(hits.toString(), hits.stream().anyMatch(hit -> hit.startsWith("liveAudio") && hit.contains(" stop ")));
+        assertTrue(hits.toString(), hits.stream().anyMatch(hit -> hit.contains(" stop ")));
+    }
+
+    @Test
+    public void aStopWhileTheStreamRebuffersIsTaggedAndTheNextPlayToo() {
+        pressPlayUntilPlaying();
+        player.app.fireAudioEvent(new AudioEvent(AudioEvent.AudioType.LIVE, PlayerState.BUFFERING, null));
+        button.performClick();
+        AppHost.waitFor(() -> states.contains(PlayerState.STOPPED), 5000);
+        states.clear();
+        pressPlayUntilPlaying();
+
+        List<String> hits = liveAudioHits();
+        assertEquals(hits.toString(), 2, hits.stream().filter(hit -> hit.contains(" play ")).count());
+        assertEquals(hits.toString(), 1, hits.stream().filter(hit -> hit.contains(" stop ")).count());
     }
 }

@@ -103,6 +103,9 @@ public class PlayerActionsTest {
 
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://127.0.0.1:8089/www/next.html");
         assertEquals("https://127.0.0.1:8089/www/next.html", shadowOf(webView).getLastLoadedUrl());
+        // The screen turned off and on again keeps the page the user went to.
+        AppHost.controllers.get(web).pause().resume();
+        assertEquals("https://127.0.0.1:8089/www/next.html", shadowOf(webView).getLastLoadedUrl());
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "mailto:a%20b@example.com");
         assertEquals(Uri.parse("mailto:a b@example.com"), nextStarted().getData());
 

@@ -13,7 +13,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.renvolia.framework.model.okhttp3.SharedSettingsManager;
 import com.renvolia.rteradio.data.RTEDataItem;
+import com.renvolia.rteradio.helpers.HttpHelpers;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,6 +134,31 @@ public class PodcastsTest {
         RTEDataItem item = open(openMorningShow(), 1);
         assertEquals("http://127.0.0.1:8089/podcasts/audio/episode.mp3", item.downloadUrl);
         assertEquals("Morning Show: Tuesday", item.title);
+    }
+
+    @Test
+    public void theRedirectLookupSendsTheConfiguredCredentialsInStandardBase64() throws Exception {
+        SharedSettingsManager settings = SharedSettingsManager.getInstance();
+        settings.set("configUsername", "radio");
+        settings.set("configPassword", "pa>>word?");
+        settings.save();
+        String[] authorization = new String[1];
+        HttpServer media = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        media.createContext("/", exchange -> {
+            authorization[0] = exchange.getRequestHeaders().getFirst("Authorization");
+            exchange.getResponseHeaders().add("Location", "http://127.0.0.1:8089/podcasts/audio/episode.mp3");
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+        });
+        media.start();
+        try {
+            assertEquals("http://127.0.0.1:8089/podcasts/audio/episode.mp3", HttpHelpers.getResponseHeader(
+                    "http://127.0.0.1:" + media.getAddress().getPort() + "/item.mp3", "location"));
+        } finally {
+            media.stop(0);
+        }
+        assertEquals("Basic " + Base64.getEncoder().encodeToString("radio:pa>>word?".getBytes(StandardCharsets.UTF_8)),
+                authorization[0]);
     }
 
     @Test

@@ -2,16 +2,23 @@ package com.renvolia.rteradio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvolia.framework.model.okhttp3.SharedSettingsManager;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** From the launcher entry to the player screen, as the manifest joins them. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +69,39 @@ public class StartTest {
         startToPlayer();
         AppHost.launch();
         assertNotNull(AppHost.follow(PlayerActivity.class));
+    }
+
+    @Test
+    public void anIntroLeftBeforeTheFirstNowPlayingUpdateOpensNoPlayer() throws Exception {
+        RTEMainApplication app = (RTEMainApplication) AppHost.app();
+        boolean[] updated = new boolean[1];
+        // Holding the feed's lock keeps its first update waiting until the intro has been left.
+        synchronized (app.nowPlayingFeed) {
+            app.nowPlayingFeed.addObserver((feed, data) -> updated[0] = true);
+            ActivityController<?> intro = AppHost.launch();
+            AppHost.waitFor(() -> app.frameworkInitialised, 15000);
+            intro.pause().stop().destroy();
+        }
+
+        AppHost.waitFor(() -> updated[0], 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static long tickerFeeds() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().startsWith("Feed http://127.0.0.1:8089/dls/")).count();
+    }
+
+    @Test
+    public void aDestroyedPlayerStopsItsTickerFeedAndLeavesTheMonitor() throws Exception {
+        PlayerActivity player = startToPlayer();
+        long feeds = tickerFeeds();
+        int observers = player.app.monitor.countObservers();
+
+        AppHost.controllers.get(player).pause().stop().destroy();
+
+        assertEquals(observers - 1, player.app.monitor.countObservers());
+        AppHost.waitFor(() -> tickerFeeds() == feeds - 1, 5000);
     }
 }

@@ -290,10 +290,8 @@ public class ATInternetManager implements AudioEventListener {
 			// add the refresh intervals for on demand and live audio, if we
 			// have a list
 			if (configFeed.hasValue("analytics", "atInternetAudioRefreshIntervalListSecs")) {
-				// The list is comma-separated seconds, stored by position: "5,10,30" becomes {0:5,
-				// 1:10, 2:30}. Integer.parseInt rejects spaces, so "5, 10" stops at the second
-				// entry and leaves only {0:5}; the catch keeps whatever was parsed before the
-				// failure.
+				// The list is comma-separated seconds, stored by position: "5, 10,30" becomes {0:5,
+				// 1:10, 2:30}. The catch keeps whatever was parsed before a failure.
 				try {
 					String[] refreshIntervals = configFeed.getValue("analytics", "atInternetAudioRefreshIntervalListSecs")
 							.split(",");
@@ -302,7 +300,7 @@ public class ATInternetManager implements AudioEventListener {
 					// in use.
 					refresh.clear();
 					for (int i = 0; i < refreshIntervals.length; i++) {
-						refresh.append(i, Integer.parseInt(refreshIntervals[i]));
+						refresh.append(i, Integer.parseInt(refreshIntervals[i].trim()));
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -749,13 +747,12 @@ public class ATInternetManager implements AudioEventListener {
 				case STOPPED:
 				case ERROR:
 					Log.d(TAG, "ATI audioEventReceived(" + event.type.name() + ", " + event.state.name() + ")");
-					// a stop while buffering is not tagged
-					if (!liveAudioBuffering) {
-						if (liveAudioPlaying) {
-							tagLiveAudioStop();
-						}
-						liveAudioPlaying = false;
+					// A stop after a tagged play is tagged, also while it rebuffers, so the next
+					// PLAYING starts a new play tag.
+					if (liveAudioPlaying) {
+						tagLiveAudioStop();
 					}
+					liveAudioPlaying = false;
 					break;
 				case BUFFERING:
 					Log.d(TAG, "ATI audioEventReceived(" + event.type.name() + ", " + event.state.name() + ")");

@@ -40,7 +40,7 @@ public class HttpHelpers {
 				&& SharedSettingsManager.getInstance().getConfigPassword() != null) {
 			// Basic credentials are added only when both username and password are set.
 			request.setHeader("Authorization", "Basic " + Base64.encodeToString((SharedSettingsManager.getInstance().getConfigUsername() + ":"
-					+ SharedSettingsManager.getInstance().getConfigPassword()).getBytes(), Base64.NO_WRAP | Base64.URL_SAFE));
+					+ SharedSettingsManager.getInstance().getConfigPassword()).getBytes(), Base64.NO_WRAP));
 		}
 
 		final BasicHttpParams httpParameters = new BasicHttpParams();
@@ -51,18 +51,22 @@ public class HttpHelpers {
 		// including any 3xx and its Location.
 		HttpClientParams.setRedirecting(httpParameters, false);
 
-		// Execute the request.
+		// Execute the request. The client's connections are closed once its header is read.
 		final HttpClient httpclient = new DefaultHttpClient(httpParameters);
-		final HttpResponse response = httpclient.execute(request);
+		try {
+			final HttpResponse response = httpclient.execute(request);
 
-		if (response != null) {
-			final Header header = response.getFirstHeader(headerName);
-			if (header != null) {
-				return header.getValue();
+			if (response != null) {
+				final Header header = response.getFirstHeader(headerName);
+				if (header != null) {
+					return header.getValue();
+				}
+			} else {
+				final String string = "getResponseHeader: " + url + " not found";
+				Log.e(string);
 			}
-		} else {
-			final String string = "getResponseHeader: " + url + " not found";
-			Log.e(string);
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return null;
