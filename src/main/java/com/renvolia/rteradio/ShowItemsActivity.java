@@ -172,7 +172,6 @@ public class ShowItemsActivity extends RTEActivity {
 						    // A failed request or an exception leaves the list empty, which shows
 						    // the "no podcasts" message.
 						    parse(response.body().byteStream(), showsList);
-						    response.body().close();
 					    }
 				    }
 			    } catch (Exception e) {}
@@ -268,8 +267,6 @@ public class ShowItemsActivity extends RTEActivity {
 								    result.downloadUrl = redirectedUrl;
 							    }
 						    }
-
-						    response.body().close();
 					    }
 				    }
 			    } catch (Exception e) {}

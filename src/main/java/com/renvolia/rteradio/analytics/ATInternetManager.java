@@ -48,7 +48,6 @@ public class ATInternetManager implements AudioEventListener {
 	private ATInternetOnDemandItem onDemand = null;
 	private String currentScreenName = null;
 	private boolean liveAudioPlaying = false;
-	private boolean liveAudioBuffering = false;
 	private boolean onDemandAudioPlaying = false;
 	private boolean onDemandAudioPaused = false;
 
@@ -756,7 +755,6 @@ public class ATInternetManager implements AudioEventListener {
 					break;
 				case BUFFERING:
 					Log.d(TAG, "ATI audioEventReceived(" + event.type.name() + ", " + event.state.name() + ")");
-					liveAudioBuffering = true;
 					break;
 				case PLAYING:
 					Log.d(TAG, "ATI audioEventReceived(" + event.type.name() + ", " + event.state.name() + ")");
@@ -766,7 +764,6 @@ public class ATInternetManager implements AudioEventListener {
 						tagLiveAudioPlay(app.currentStation.getValue("name"));
 					}
 					liveAudioPlaying = true;
-					liveAudioBuffering = false;
 					break;
 				default:
 					break;
