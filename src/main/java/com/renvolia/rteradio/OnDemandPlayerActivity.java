@@ -161,10 +161,10 @@ public class OnDemandPlayerActivity extends RTEActivity implements OnDemandServi
             String link = null;
             if (podcastName != null) {
 
-                message = (String) app.config.getValue("text", "shareOnDemandMessage");
+                message = app.config.getValue("text", "shareOnDemandMessage");
 
-                String baseLink = (String) app.config.getValue("text", "shareBaseLink");
-                String demandLinkEnd = (String) app.config.getValue("text", "shareOnDemandLinkEnd");
+                String baseLink = app.config.getValue("text", "shareBaseLink");
+                String demandLinkEnd = app.config.getValue("text", "shareOnDemandLinkEnd");
                 link = baseLink + demandLinkEnd;
 
                 // String.replace throws on a null replacement. A null id therefore ends in the
@@ -499,7 +499,7 @@ public class OnDemandPlayerActivity extends RTEActivity implements OnDemandServi
             public void run() {
 
                 btnOndemandPlayerPlayPauseButton = (ImageButton) findViewById(R.id.btnOndemandPlayerPlayPauseButton);
-                prgOndemandPlayerProgress = (View) findViewById(R.id.prgOndemandPlayerProgress);
+                prgOndemandPlayerProgress = findViewById(R.id.prgOndemandPlayerProgress);
 
                 // Stopped and paused show play. Buffering shows a blank button with the spinner.
                 // Playing shows pause. Any other state leaves the button unchanged.

@@ -179,8 +179,7 @@ public class PlayerActivity extends RTEActivity implements ExitDialogFragment.Ex
 
         super.onActivityResult(requestCode, resultCode, returnedIntent);
 
-        // 1 is the request code used for ChangeStationActivity
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == RTEMainApplication.CHANGE_STATION_PAGE && resultCode == RESULT_OK) {
             try {
                 Log.d(TAG, "Returned from Change Station page");
 
@@ -252,7 +251,7 @@ public class PlayerActivity extends RTEActivity implements ExitDialogFragment.Ex
 
     public void onChangeStationButtonListener(View v) {
         Intent intent = new Intent(this, ChangeStationActivity.class);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, RTEMainApplication.CHANGE_STATION_PAGE);
     }
 
     public void onContactButtonListener(View v) {
@@ -289,7 +288,7 @@ public class PlayerActivity extends RTEActivity implements ExitDialogFragment.Ex
         if (this.app.currentStation.getValue("wwwUrl") != null) {
             intent.putExtra("url", this.app.currentStation.getValue("wwwUrl"));
         }
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, RTEMainApplication.WEBSITE_PAGE);
     }
 
     public void onShareButtonListener(View v) {
@@ -332,7 +331,7 @@ public class PlayerActivity extends RTEActivity implements ExitDialogFragment.Ex
 
     public void onPodcastsButtonListener(View v) {
         Intent intent = new Intent(this, PodcastsActivity.class);
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, RTEMainApplication.PODCASTS_PAGE);
     }
 
 

@@ -42,7 +42,7 @@ public class RTEActivity extends FrameworkActivity {
         super.onCreate(savedInstanceState);
 
         // get handle to application
-        rteApp = (RTEMainApplication) RTEMainApplication.getInstance();
+        rteApp = RTEMainApplication.getInstance();
 
         // When the framework is not initialised, the launcher entry is restarted and this screen
         // finishes, so initialisation runs before any screen uses rteApp.config or currentStation.
@@ -69,7 +69,7 @@ public class RTEActivity extends FrameworkActivity {
             return;
         }
         // app should be initialised if we get here
-        rteApp = (RTEMainApplication) RTEMainApplication.getInstance();
+        rteApp = RTEMainApplication.getInstance();
         // Set here and cleared when this activity is destroyed, so getInstance() returns the last
         // resumed activity even after it pauses.
         instance = this;

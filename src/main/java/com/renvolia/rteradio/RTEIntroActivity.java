@@ -101,7 +101,7 @@ public class RTEIntroActivity extends IntroActivity {
                     app.currentStation = app.stations.getStation("id", "9");
                 }
 
-                RTEMainApplication rteApp = (RTEMainApplication) RTEMainApplication.getInstance();
+                RTEMainApplication rteApp = RTEMainApplication.getInstance();
 
                 // now playing feed
                 rteApp.nowPlayingFeed.addObserver(thisActivity);
@@ -133,7 +133,7 @@ public class RTEIntroActivity extends IntroActivity {
     @Override public void onDestroy() {
         super.onDestroy();
         // An intro left before the first now-playing update stops observing the shared feed.
-        ((RTEMainApplication) RTEMainApplication.getInstance()).nowPlayingFeed.deleteObserver(thisActivity);
+        RTEMainApplication.getInstance().nowPlayingFeed.deleteObserver(thisActivity);
     }
 
     Runnable startMainActivity = new Runnable() {
@@ -143,7 +143,7 @@ public class RTEIntroActivity extends IntroActivity {
             // runnable. The flag ensures only the first one starts the player.
             if (!finished) {
                 // remove the intro activity from the observers list of the main application
-                RTEMainApplication app = (RTEMainApplication) RTEMainApplication.getInstance();
+                RTEMainApplication app = RTEMainApplication.getInstance();
                 // The observer is removed before the player starts, so later updates do not reach
                 // this finished activity.
                 app.nowPlayingFeed.deleteObserver(thisActivity);
@@ -161,7 +161,7 @@ public class RTEIntroActivity extends IntroActivity {
 
         Log.d(TAG, "update()");
         // The comparison is by identity because other observables can also call update().
-        if (observable == ((RTEMainApplication) RTEMainApplication.getInstance()).nowPlayingFeed) {
+        if (observable == RTEMainApplication.getInstance().nowPlayingFeed) {
             Log.d(TAG, "observable == app.nowPlayingFeed");
             // start main activity
             runOnUiThread(new Runnable() {

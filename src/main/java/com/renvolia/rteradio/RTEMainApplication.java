@@ -318,7 +318,7 @@ public class RTEMainApplication extends MainApplication implements MediaSourceUp
         // Only schedule updates are handled here. The entry for the current station id becomes the
         // analytics schedule item.
         if (observable == scheduleFeed) {
-            RTEDataItem scheduleItem = (RTEDataItem) scheduleFeed.getItemById(currentStation.getValue("id"));
+            RTEDataItem scheduleItem = scheduleFeed.getItemById(currentStation.getValue("id"));
             ATInternetManager.getInstance().setCurrentScheduleItem(scheduleItem);
         }
     }
