@@ -61,8 +61,8 @@ public class ChangeStationActivity extends RTEActivity {
                         }
 
                         // The select button is only offered for a station other than the current one
-                        if (app.stations.getStation(position).getValue("id").equals(app.currentStation.getValue("id"))) btnSelectStation.setVisibility(android.view.View.INVISIBLE);
-                        else btnSelectStation.setVisibility(android.view.View.VISIBLE);
+                        if (app.stations.getStation(position).getValue("id").equals(app.currentStation.getValue("id"))) btnSelectStation.setVisibility(View.INVISIBLE);
+                        else btnSelectStation.setVisibility(View.VISIBLE);
 
                                         }
 
@@ -99,7 +99,7 @@ public class ChangeStationActivity extends RTEActivity {
         @Override
         public void onResume() {
                 super.onResume();
-                ATInternetManager.getInstance().tagScreen("radio.change station", "audio");
+                ATInternetManager.getInstance().tagScreen(ATInternetManager.ScreenName.RPL_CHANGE_STATION, ATInternetManager.ContentType.AUDIO);
         }
         
         public void onSelectStationButtonListener(View v) {
@@ -116,7 +116,7 @@ public class ChangeStationActivity extends RTEActivity {
                 Log.d(TAG, "onStationButtonListener()");
 
                 // The tag is the Integer position stored by StationItemAdapter.getView.
-                int pos = (int) (Integer) v.getTag();
+                int pos = (Integer) v.getTag();
 
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("SelectedStationId", stations.get(pos).getValue("id"));

@@ -64,8 +64,7 @@ public class OnDemandIntentReceiver extends BroadcastReceiver {
                 else if (intent.getAction().equals(AudioManager.ACTION_AUDIO_BECOMING_NOISY)) {
                         // ACTION_AUDIO_BECOMING_NOISY is sent when output is about to leave
                         // headphones. Playback is stopped here, not paused.
-                        Toast t = Toast.makeText(context, "Headphones disconnected.", Toast.LENGTH_SHORT);
-                        t.show();
+                        Toast.makeText(context, "Headphones disconnected.", Toast.LENGTH_SHORT).show();
                         Intent i = new Intent(RTEOnDemandService.class.getPackage().getName() + ".action.STOP");
                         i.setPackage(context.getPackageName());
             	                        context.startService(i);

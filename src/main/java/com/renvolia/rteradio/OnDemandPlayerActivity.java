@@ -124,7 +124,7 @@ public class OnDemandPlayerActivity extends RTEActivity implements OnDemandServi
         app.addAudioEventListener(this);
 
 
-        ATInternetManager.getInstance().tagScreen("radio.on demand player", "audio");
+        ATInternetManager.getInstance().tagScreen(ATInternetManager.ScreenName.RPL_ON_DEMAND_PLAYER, ATInternetManager.ContentType.AUDIO);
     }
 
 

@@ -167,7 +167,7 @@ public class PlayerActivity extends RTEActivity implements ExitDialogFragment.Ex
         }
 
 
-        ATInternetManager.getInstance().tagScreen("radio.live", "audio");
+        ATInternetManager.getInstance().tagScreen(ATInternetManager.ScreenName.RPL_MAIN, ATInternetManager.ContentType.AUDIO);
         super.onResume();
     }
 

@@ -18,7 +18,7 @@ import com.renvolia.rteradio.list.PodcastsItemAdapter;
 import java.util.Observable;
 
 /**
- * The podcasts screen, opened from the player screen with request code 3. It lists one of the
+ * The podcasts screen, opened from the player screen with request code PODCASTS_PAGE. It lists one of the
  * application's podcast feeds at a time: popular, recent or recommended, each chosen with its
  * button, or the results of a search. Choosing a row opens the show's items.
  */
@@ -68,7 +68,7 @@ public class PodcastsActivity extends RTEActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ATInternetManager.getInstance().tagScreen(ATInternetManager.ScreenName.RPL_LISTEN_BACK, "audio");
+        ATInternetManager.getInstance().tagScreen(ATInternetManager.ScreenName.RPL_LISTEN_BACK, ATInternetManager.ContentType.AUDIO);
     }
 
     @Override

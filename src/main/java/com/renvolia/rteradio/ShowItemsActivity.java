@@ -60,7 +60,7 @@ public class ShowItemsActivity extends RTEActivity {
      */
     private boolean loading = false;
 
-    private class ItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    private class ItemClickListener implements AdapterView.OnItemClickListener {
 
 	    @Override
 	    public void onItemClick (AdapterView<?> parent, View view, int position, long id) {
@@ -325,13 +325,13 @@ public class ShowItemsActivity extends RTEActivity {
 				    Node node = entriesList.item(e);
 
 				    if (node.getNodeName().equalsIgnoreCase(ENTRY_TAG)) {
-					    NodeList intel = node.getChildNodes();
+					    NodeList entryChildren = node.getChildNodes();
 					    String mediaGroupUrl = null;
 					    String mediaTitle = null;
 					    String durationMs = null;
-					    for (int i = 0; i < intel.getLength(); i++) {
-						    if (intel.item(i).getNodeType() == Node.ELEMENT_NODE) {
-							    Element child = (Element) intel.item(i);
+					    for (int i = 0; i < entryChildren.getLength(); i++) {
+						    if (entryChildren.item(i).getNodeType() == Node.ELEMENT_NODE) {
+							    Element child = (Element) entryChildren.item(i);
 							    String nodeName = child.getNodeName();
 
 							    if (nodeName.equalsIgnoreCase("media:title")) {

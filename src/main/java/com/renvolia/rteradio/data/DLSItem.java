@@ -7,7 +7,7 @@ public class DLSItem {
 
 	String text = "";
 	
-	public void setText(String title) {
-		this.text = title;
+	public void setText(String text) {
+		this.text = text;
 	}
 }

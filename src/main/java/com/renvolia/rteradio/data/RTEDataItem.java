@@ -245,15 +245,15 @@ public class RTEDataItem {
 	}
 
     public ATInternetOnDemandItem toATInternetOnDemandItem() {
-        ATInternetOnDemandItem onDemanditem = new ATInternetOnDemandItem();
-        onDemanditem.contentId = itemId;
-        onDemanditem.title = title;
-        onDemanditem.pubDate = publishDate;
+        ATInternetOnDemandItem onDemandItem = new ATInternetOnDemandItem();
+        onDemandItem.contentId = itemId;
+        onDemandItem.title = title;
+        onDemandItem.pubDate = publishDate;
 		// programId takes the showItemsUrl value.
-		onDemanditem.programId = showItemsUrl;
-		onDemanditem.genre = genre;
-		onDemanditem.channel = channel;
-        return onDemanditem;
+		onDemandItem.programId = showItemsUrl;
+		onDemandItem.genre = genre;
+		onDemandItem.channel = channel;
+        return onDemandItem;
     }
 
 	@Override

@@ -62,8 +62,7 @@ public class HttpHelpers {
 					return header.getValue();
 				}
 			} else {
-				final String string = "getResponseHeader: " + url + " not found";
-				Log.e(string);
+				Log.e("getResponseHeader: " + url + " not found");
 			}
 		} finally {
 			httpclient.getConnectionManager().shutdown();
