@@ -145,11 +145,10 @@ public class StreamingServiceBinderExo
             isPaused = false;
             // URL resolution and source building run on a worker thread, which touches the player
             // only through a main-thread post.
-            new Thread(new StreamingServiceBinderExo$1(this)).start();
+            new Thread(new StreamingStartTask(this)).start();
 
-            // Same notification id that clean() cancels; the two must stay equal.
             if (notify != null)
-                notify.createNotification(12345678, notificationSmallImageId,
+                notify.createNotification(NOTIFICATION_ID, notificationSmallImageId,
                         notificationLargeImage, appContext.getString(R.string.notification_connecting),
                         notificationLine1, notificationLine2, isPlaying(), false);
 
@@ -224,7 +223,7 @@ public class StreamingServiceBinderExo
     @Override
     public void clean() {
         Log.d(TAG, "clean ()");
-        if (notify != null) notify.cancel(12345678);
+        if (notify != null) notify.cancel(NOTIFICATION_ID);
         notify = null;
         if (streamingService != null) streamingService.stopSelf();
         notificationLargeImage = null;
@@ -264,18 +263,18 @@ public class StreamingServiceBinderExo
             Log.d("HLS", "Num Of periods: " + timeline.getPeriodCount());
             Log.d("HLS", "Current window idx: " + exoPlayer.getCurrentWindowIndex());
 
-            Timeline.Window player_window = new Timeline.Window();
-            timeline.getWindow(exoPlayer.getCurrentWindowIndex(), player_window);
+            Timeline.Window playerWindow = new Timeline.Window();
+            timeline.getWindow(exoPlayer.getCurrentWindowIndex(), playerWindow);
 
-            Log.d("HLS", "Current window start time ms: " + player_window.windowStartTimeMs);
-            Log.d("HLS", "Current window default pos ms: " + player_window.getDefaultPositionMs());
-            Log.d("HLS", "Current window duration: " + player_window.getDurationMs());
+            Log.d("HLS", "Current window start time ms: " + playerWindow.windowStartTimeMs);
+            Log.d("HLS", "Current window default pos ms: " + playerWindow.getDefaultPositionMs());
+            Log.d("HLS", "Current window duration: " + playerWindow.getDurationMs());
             Log.d("HLS", "Current window position: " + exoPlayer.getCurrentPosition());
             Log.d("HLS", "isDynamic: " + isDynamic());
             Log.d("HLS", "isCurrentWindowLargeEnough: " + isCurrentWindowLargeEnough());
             Log.d("HLS", "isSeekable: " + isSeekable());
 
-            primarySeekBarProgressUpdater(player_window);
+            primarySeekBarProgressUpdater(playerWindow);
         });
 
     }
@@ -513,8 +512,8 @@ public class StreamingServiceBinderExo
 
             // Steps 10 s back from the cached position, floored at 0; a position of 4000 ms seeks
             // to 0.
-            long good_position = Math.max(getPosition() - 10000, 0);
-            exoPlayer.seekTo(good_position);
+            long seekPosition = Math.max(getPosition() - 10000, 0);
+            exoPlayer.seekTo(seekPosition);
 
             primarySeekBarProgressUpdater(currentWindow);
         });
@@ -531,8 +530,8 @@ public class StreamingServiceBinderExo
             currentTimeline.getWindow(exoPlayer.getCurrentWindowIndex(), currentWindow);
 
             // Jumps 40 000 ms past the cached position, bounded by the window's default position.
-            long good_position = Math.min(getPosition() + 40000, currentWindow.getDefaultPositionMs());
-            exoPlayer.seekTo(good_position);
+            long seekPosition = Math.min(getPosition() + 40000, currentWindow.getDefaultPositionMs());
+            exoPlayer.seekTo(seekPosition);
 
             primarySeekBarProgressUpdater(currentWindow);
         });

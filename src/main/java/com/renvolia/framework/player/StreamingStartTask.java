@@ -21,13 +21,13 @@ import okhttp3.Protocol;
  * Worker run by startStreaming: picks the stream URL, builds the matching media source, then hands
  * it to the player on the main thread.
  */
-class StreamingServiceBinderExo$1 implements Runnable {
+class StreamingStartTask implements Runnable {
     private static final String TAG = "StreamingServiceBdrExo";
 
     final StreamingServiceBinderExo binder;
 
 
-    StreamingServiceBinderExo$1(StreamingServiceBinderExo binder) {
+    StreamingStartTask(StreamingServiceBinderExo binder) {
         this.binder = binder;
     }
 
@@ -75,10 +75,8 @@ class StreamingServiceBinderExo$1 implements Runnable {
                 DataSource.Factory dataSourceFactory = new OkHttpDataSourceFactory(builder.build(), binder.getUserAgent(), binder.headers);
                 // Create a HLS media source pointing to a playlist uri.
                 Log.d(TAG, "EXO HLS");
-                HlsMediaSource hlsMediaSource =
-                        new HlsMediaSource.Factory(dataSourceFactory)
-                                .createMediaSource(Uri.parse(mediaURL));
-                mediaSource = hlsMediaSource;
+                mediaSource = new HlsMediaSource.Factory(dataSourceFactory)
+                        .createMediaSource(Uri.parse(mediaURL));
             } else {
                 // This is the MediaSource representing the media to be played.
                 if (Utils.isDASHMimeType(binder.mimeType)) {
@@ -103,16 +101,15 @@ class StreamingServiceBinderExo$1 implements Runnable {
                 if (binder.stopStreamDuringPreRoll) return;
             }
 
-            MediaSource finalMediaSource = mediaSource;
             // All player calls happen in this main-thread post, after the player has been built.
             binder.mainThreadHandler.post(() -> {
                 binder.exoPlayer.addListener(binder);
                 binder.exoPlayer.setPlayWhenReady(true);
                 if (StreamingServiceBinderExo.mediaSourceUpdateCallback != null) {
                     binder.exoPlayer.setMediaSource(StreamingServiceBinderExo.mediaSourceUpdateCallback
-                            .updateStreamingMediaSource(finalMediaSource, binder.exoPlayer));
+                            .updateStreamingMediaSource(mediaSource, binder.exoPlayer));
                 } else {
-                    binder.exoPlayer.setMediaSource(finalMediaSource);
+                    binder.exoPlayer.setMediaSource(mediaSource);
                 }
                 binder.exoPlayer.prepare();
                 binder.exoPlayerPaused = false;
