@@ -5,7 +5,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import ki.AimTarget
-import y5.j_2
+import com.bumptech.glide.request.target.Target
 
 /**
  * Passes results of the last fallback load on to the AimTarget.
@@ -14,7 +14,7 @@ internal class AimTargetListener(private val aimTarget: AimTarget): RequestListe
     override fun onLoadFailed(
         exception: GlideException?,
         model: Any,
-        target: j_2<Drawable>?,
+        target: Target<Drawable>?,
         isFirstResource: Boolean
     ): Boolean = if (target != null) {
         // A null exception returns false, so Glide handles the failure itself. Otherwise aimTarget
@@ -26,9 +26,9 @@ internal class AimTargetListener(private val aimTarget: AimTarget): RequestListe
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: j_2<Drawable>,
+        target: Target<Drawable>,
         dataSource: DataSource,
-        pendingRequestFirst: Boolean
+        isFirstResource: Boolean
     ): Boolean =
         aimTarget.onResourceReady(resource)
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import y5.j_2
+import com.bumptech.glide.request.target.Target
 
 /**
  * Listener for the error URL load. It shows the error resource on failure and the tinted drawable
@@ -15,7 +15,7 @@ internal class ErrorImageListener(private val errorRes: Int?, private val reques
     override fun onLoadFailed(
         exception: GlideException?,
         model: Any,
-        target: j_2<Drawable>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         errorRes?.takeIf { it > 0 }?.also { res -> request.showErrorResource(res, imageColor, imageView) }
@@ -27,9 +27,9 @@ internal class ErrorImageListener(private val errorRes: Int?, private val reques
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: j_2<Drawable>,
+        target: Target<Drawable>,
         dataSource: DataSource,
-        pendingRequestFirst: Boolean
+        isFirstResource: Boolean
     ): Boolean {
         request.showResource(target, resource)
         return true

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import xl.isDestroyedActivity
-import y5.j_2
+import com.bumptech.glide.request.target.Target
 
 /**
  * Listener for the main URL load into a view. The error values are captured when it is built, so
@@ -18,7 +18,7 @@ internal class FallbackLoadListener(private val context: Context?, private val r
     override fun onLoadFailed(
         exception: GlideException?,
         model: Any,
-        target: j_2<Drawable>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // there was an exception while attempting to load
@@ -39,9 +39,9 @@ internal class FallbackLoadListener(private val context: Context?, private val r
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: j_2<Drawable>,
+        target: Target<Drawable>,
         dataSource: DataSource,
-        pendingRequestFirst: Boolean
+        isFirstResource: Boolean
     ): Boolean {
         request.showResource(target, resource)
         return true

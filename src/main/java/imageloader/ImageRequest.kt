@@ -8,9 +8,9 @@ import android.util.SparseArray
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.b0_2
-import com.bumptech.glide.load.resource.bitmap.f_2
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.renvolia.framework.utils.androidauto.asImageContentURI
@@ -22,7 +22,9 @@ import ki.AimTarget
 import ki.ImageRequestBuilder
 import ki.TransformSource
 import mm.Logger
-import y5.j_2
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Mutable builder for one image request. Each setter returns this instance, so one instance
@@ -35,32 +37,32 @@ class ImageRequest(
     override var errorImageRes: Int? = null,
     override var imageWidth: Int? = null,
     override var imageHeight: Int? = null
-) : ImageRequestBuilder<f_2> {
+) : ImageRequestBuilder<BitmapTransformation> {
 
     companion object {}
 
-    private var transform: f_2? = null
-    private var errorTransform: f_2? = null
+    private var transform: BitmapTransformation? = null
+    private var errorTransform: BitmapTransformation? = null
 
-    override fun setErrorImageRes(resId: Int): ImageRequestBuilder<f_2> =
+    override fun setErrorImageRes(resId: Int): ImageRequestBuilder<BitmapTransformation> =
         apply { errorImageRes = resId }
 
-    override fun setErrorImageUrl(url: String): ImageRequestBuilder<f_2> =
+    override fun setErrorImageUrl(url: String): ImageRequestBuilder<BitmapTransformation> =
         apply { errorImageUrl = url }
 
-    override fun setErrorTransform(transform: TransformSource<f_2>): ImageRequestBuilder<f_2> =
+    override fun setErrorTransform(transform: TransformSource<BitmapTransformation>): ImageRequestBuilder<BitmapTransformation> =
         apply { errorTransform = transform.transform }
 
-    override fun setImageAlpha(alpha: Float): ImageRequestBuilder<f_2> =
+    override fun setImageAlpha(alpha: Float): ImageRequestBuilder<BitmapTransformation> =
         apply { this.imageAlpha = alpha }
 
-    override fun setImageColor(color: Int): ImageRequestBuilder<f_2> =
+    override fun setImageColor(color: Int): ImageRequestBuilder<BitmapTransformation> =
         apply { this.imageColor = color }
 
     override fun setImageColor(
         defaultColor: Int,
         colorStates: SparseArray<Int>
-    ): ImageRequestBuilder<f_2> =
+    ): ImageRequestBuilder<BitmapTransformation> =
         apply {
             // Colour states only take effect together with imageColor, so the default colour is
             // stored first.
@@ -68,25 +70,25 @@ class ImageRequest(
             this.colorStates = colorStates
         }
 
-    override fun setImageUrl(url: String): ImageRequestBuilder<f_2> =
+    override fun setImageUrl(url: String): ImageRequestBuilder<BitmapTransformation> =
         apply { imageUrl = url }
 
-    override fun setMaxHeight(maxHeight: Int): ImageRequestBuilder<f_2> =
+    override fun setMaxHeight(maxHeight: Int): ImageRequestBuilder<BitmapTransformation> =
         apply { imageHeight = maxHeight }
 
-    override fun setMaxWidth(maxWidth: Int): ImageRequestBuilder<f_2> =
+    override fun setMaxWidth(maxWidth: Int): ImageRequestBuilder<BitmapTransformation> =
         apply { imageWidth = maxWidth }
 
-    override fun setResource(resId: Int): ImageRequestBuilder<f_2> =
+    override fun setResource(resId: Int): ImageRequestBuilder<BitmapTransformation> =
         apply { resource = resId }
 
-    override fun setRoundedCorners(radius: Int): ImageRequestBuilder<f_2> =
+    override fun setRoundedCorners(radius: Int): ImageRequestBuilder<BitmapTransformation> =
         apply { this.roundedCorners = radius }
 
-    override fun setTransform(transform: TransformSource<f_2>): ImageRequestBuilder<f_2> =
+    override fun setTransform(transform: TransformSource<BitmapTransformation>): ImageRequestBuilder<BitmapTransformation> =
         apply { this.transform = transform.transform }
 
-    override fun setCircleCrop(circleCrop: Boolean): ImageRequestBuilder<f_2> =
+    override fun setCircleCrop(circleCrop: Boolean): ImageRequestBuilder<BitmapTransformation> =
         apply { this.circleCrop = circleCrop }
 
     private var circleCrop: Boolean = false
@@ -228,7 +230,7 @@ class ImageRequest(
      */
     private fun Context.tryLoadIntoView(
         url: String?,
-        transform: f_2?,
+        transform: BitmapTransformation?,
         requestListener: RequestListener<Drawable>,
         imgVw: ImageView,
         maxWidth: Int?,
@@ -276,7 +278,7 @@ class ImageRequest(
         } else if (roundedCorners != null) {
             val roundedCorners: Int = roundedCorners!!
             options =
-                options.transform(i_2(), b0_2(roundedCorners))
+                options.transform(CenterCrop(), RoundedCorners(roundedCorners))
         }
 
         // clear any previous request on the view
@@ -300,7 +302,7 @@ class ImageRequest(
      */
     private fun Context?.tryPreload(
         url: String?,
-        transform: f_2?,
+        transform: BitmapTransformation?,
         requestListener: RequestListener<Drawable>,
         maxWidth: Int?,
         maxHeight: Int?
@@ -345,18 +347,15 @@ class ImageRequest(
      * colorStates are used only when imageColor is set. If the state tint returns null, the
      * untinted drawable is kept. Alpha is applied after the tint.
      */
-    internal fun showResource(target: j_2<Drawable>, resource: Drawable) {
-        val trgt = target
-        val rsrc = resource
-
-        var addParadise = rsrc
+    internal fun showResource(target: Target<Drawable>, resource: Drawable) {
+        var drawable = resource
         imageColor?.also { color ->
-            colorStates?.also { states -> addParadise = addParadise.color(color, states) ?: addParadise } ?: addParadise.color(color)
+            colorStates?.also { states -> drawable = drawable.color(color, states) ?: drawable } ?: drawable.color(color)
         }
-        imageAlpha?.also { addParadise.applyAlpha(it) }
+        imageAlpha?.also { drawable.applyAlpha(it) }
 
-        val transition: z5.c_2<Drawable> = z5.a_2(500, false)
-        trgt.onResourceReady(addParadise, transition)
+        val transition: Transition<Drawable> = DrawableCrossFadeTransition(500, false)
+        target.onResourceReady(drawable, transition)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import ki.AimTarget
 import xl.isDestroyedActivity
-import y5.j_2
+import com.bumptech.glide.request.target.Target
 
 /**
  * Passes the main load's result to the AimTarget. On failure it retries with the error URL.
@@ -17,7 +17,7 @@ internal class TargetCallbackListener(private val context: Context, private val 
     override fun onLoadFailed(
         exception: GlideException?,
         model: Any,
-        t: j_2<Drawable>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // we don't care about the exception that occurred here, we don't do anything with the target either
@@ -37,9 +37,9 @@ internal class TargetCallbackListener(private val context: Context, private val 
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        t: j_2<Drawable>,
+        target: Target<Drawable>,
         dataSource: DataSource,
-        pendingRequestFirst: Boolean
+        isFirstResource: Boolean
     ): Boolean =
         aimTarget.onResourceReady(resource)
 }

@@ -44,7 +44,7 @@ import unnamed.PlayerType
  */
 object PlayerBindings : PlayerBindingsSource {
 
-    /** The I P player provider */
+    /** The IP player provider */
     private val ipPlayerProvider: PlayerProvider<*, IPBearer>? =
             if (PlayerType.EXO.ordinal == 0)
                 /**
@@ -66,11 +66,10 @@ object PlayerBindings : PlayerBindingsSource {
                                 var newRequest: Request.Builder? = null
                                 val stationHTTPHeaders =
                                         if (service is Startup.Station) {
-                                            val station = service
                                             // LQ headers apply only when the bearer URL equals the
                                             // station's LQ stream; any other URL, including the HQ
                                             // stream, gets the HQ headers.
-                                            if (bearer.mediaUrl == station.LQStream) station.LQHeaders else station.HQHeaders
+                                            if (bearer.mediaUrl == service.LQStream) service.LQHeaders else service.HQHeaders
                                         } else null
 
                                 if (null != stationHTTPHeaders) {
@@ -179,14 +178,14 @@ object PlayerBindings : PlayerBindingsSource {
     private fun buildBearer(url: String?, mimeTypeStr: String?, tritonSDKConfig: Startup.AudioStream.TritonSDKConfig?, playoutFeedDelay: Long, imaAdvert: Startup.Advert?): IPBearer? {
         if (PlayerType.EXO.ordinal == 0 || PlayerType.AD_SWIZZ.ordinal == 0) {
             return if (url != null && mimeTypeStr != null) {
-                val  sStr  = Startup.Station.StationStream(url, mimeTypeStr, playoutFeedDelay = playoutFeedDelay * 1000)
+                val stream = Startup.Station.StationStream(url, mimeTypeStr, playoutFeedDelay = playoutFeedDelay * 1000)
                 // Only the EXO build attaches the live ad tag; AD_SWIZZ streams never carry it,
                 // even when an advert is given.
                 if (PlayerType.EXO.ordinal == 0 && imaAdvert != null) {
                     val liveAdTag = imaAdvert.liveAdTag
-                    if (liveAdTag != null) sStr.extras["ad_tag_url"] = liveAdTag
+                    if (liveAdTag != null) stream.extras["ad_tag_url"] = liveAdTag
                 }
-                sStr
+                stream
             } else null
         } else if (PlayerType.TRITON.ordinal == 0) {
             // For TRITON the SDK config takes priority; the plain URL and MIME type are used only
@@ -219,7 +218,7 @@ object PlayerBindings : PlayerBindingsSource {
         } else return null
     }
 
-    /** Get H Q I P Bearer For Station */
+    /** Get HQ IP Bearer For Station */
     override fun getHQIPBearerForStation(station: Startup.Station, imaAdvert: Startup.Advert?): IPBearer? {
         return buildBearer(
                 station.HQStream,
@@ -228,7 +227,7 @@ object PlayerBindings : PlayerBindingsSource {
                 station.playoutFeedDelayHQ, imaAdvert)
     }
 
-    /** Get L Q I P Bearer For Station */
+    /** Get LQ IP Bearer For Station */
     override fun getLQIPBearerForStation(station: Startup.Station, imaAdvert: Startup.Advert?): IPBearer? {
         return buildBearer(
                 station.LQStream,
@@ -242,7 +241,7 @@ object PlayerBindings : PlayerBindingsSource {
         get() = localProvider
 
     /**
-     * Get O D I P Bearer For
+     * Get OD IP Bearer For
      *
      * Create and return an IP bearer from OD item info
      *
@@ -255,7 +254,7 @@ object PlayerBindings : PlayerBindingsSource {
     override fun getODIPBearerFor(theMediaUrl: String?, theMimeType: String?, persistPlaybackPosition: Boolean, imaAdvert: Startup.Advert?): IPBearer? {
         if (PlayerType.EXO.ordinal == 0 || PlayerType.AD_SWIZZ.ordinal == 0) {
             return if (theMediaUrl != null && theMimeType != null) {
-                val  stream = ODItem.ODStream(theMediaUrl, theMimeType, persistPlaybackPosition)
+                val stream = ODItem.ODStream(theMediaUrl, theMimeType, persistPlaybackPosition)
                 // Mirrors the live path: only the EXO build adds the on-demand ad tag.
                 if (PlayerType.EXO.ordinal == 0 && imaAdvert != null) {
                     val onDemandAdTag = imaAdvert.onDemandAdTag
@@ -273,8 +272,7 @@ object PlayerBindings : PlayerBindingsSource {
                     putString("", theMimeType)
                     putString("", "")
                 }
-                val bStr = BroadcastODBearer(persistPlaybackPosition, sbConfig)
-                bStr
+                BroadcastODBearer(persistPlaybackPosition, sbConfig)
             } else null
         } else return null
     }
