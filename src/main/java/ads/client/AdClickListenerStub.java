@@ -15,10 +15,10 @@ public abstract class AdClickListenerStub extends yq_2 implements AdClickListene
    * Code 1 carries no arguments; the listener runs, then an empty success reply is written.
    */
   @Override
-  protected final boolean b(int i, Parcel parcel, Parcel parcel2, int i2) {
-    if (i == 1) {
+  protected final boolean b(int code, Parcel data, Parcel reply, int flags) {
+    if (code == 1) {
       onAdClicked();
-      parcel2.writeNoException();
+      reply.writeNoException();
       return true;
     }
     return false;

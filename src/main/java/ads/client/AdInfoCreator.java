@@ -15,41 +15,41 @@ public final class AdInfoCreator implements Parcelable.Creator
         // This is the end offset of this object, and fields are read until the position reaches
         // it.
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        Bundle bundle = null;
+        Bundle extras = null;
         AdSizeInfo adSizeInfo = null;
         // Fields missing from the parcel keep these defaults: null, or 0 for field 2.
-        long longValue = 0;
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        String str4 = null;
-        String str5 = null;
+        long timestamp = 0;
+        String adUnitId = null;
+        String requestId = null;
+        String contentUrl = null;
+        String sessionId = null;
+        String trackingId = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    str = SafeParcelReader.createString(parcel, header);
+                    adUnitId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    longValue = SafeParcelReader.readLong(parcel, header);
+                    timestamp = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 3:
                     adSizeInfo = SafeParcelReader.createParcelable(parcel, header, AdSizeInfo.CREATOR);
                     break;
                 case 4:
-                    bundle = SafeParcelReader.createBundle(parcel, header);
+                    extras = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 5:
-                    str2 = SafeParcelReader.createString(parcel, header);
+                    requestId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    str3 = SafeParcelReader.createString(parcel, header);
+                    contentUrl = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    str4 = SafeParcelReader.createString(parcel, header);
+                    sessionId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    str5 = SafeParcelReader.createString(parcel, header);
+                    trackingId = SafeParcelReader.createString(parcel, header);
                     break;
                 // Unknown field ids are skipped, so parcels with extra fields still read.
                 default:
@@ -60,7 +60,7 @@ public final class AdInfoCreator implements Parcelable.Creator
         // Throws unless reading stopped exactly at the object's end.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor arguments follow field ids 1 through 8 in order.
-        return new AdInfoParcel(str, longValue, adSizeInfo, bundle, str2, str3, str4, str5);
+        return new AdInfoParcel(adUnitId, timestamp, adSizeInfo, extras, requestId, contentUrl, sessionId, trackingId);
     }
 
     @Override

@@ -46,13 +46,12 @@ public final class AdInfoParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        String adUnitId = this.adUnitId;
         // finishObjectHeader fills in the size at this position, so every field write must come
         // between the two calls.
         int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel);
         // With the false flag, a null value writes no field at all, so the reader keeps its
         // default.
-        ParcelWriter.writeString(parcel, 1, adUnitId, false);
+        ParcelWriter.writeString(parcel, 1, this.adUnitId, false);
         ParcelWriter.writeLong(parcel, 2, this.timestamp);
         ParcelWriter.writeParcelable(parcel, 3, this.adSizeInfo, i, false);
         ParcelWriter.writeBundle(parcel, 4, this.extras, false);

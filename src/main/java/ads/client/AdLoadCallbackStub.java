@@ -11,20 +11,20 @@ public abstract class AdLoadCallbackStub extends yq_2 implements AdLoadCallback 
     }
 
     @Override // com.google.android.gms.internal.ads.yq_2
-    protected final boolean b(int i, Parcel parcel, Parcel parcel2, int i2) {
+    protected final boolean b(int code, Parcel data, Parcel reply, int flags) {
         // Codes 1 and 2 both end with writeNoException; unknown codes return false and leave the
         // reply empty.
-        if (i == 1) {
+        if (code == 1) {
             onAdLoaded();
-        } else if (i != 2) {
+        } else if (code != 2) {
             return false;
         } else {
             // The request is fully read before onAdFailedToLoad runs.
-            AdError adError = (AdError) zq_2.zzb(parcel, AdError.CREATOR);
-            zq_2.zzh(parcel);
+            AdError adError = (AdError) zq_2.zzb(data, AdError.CREATOR);
+            zq_2.zzh(data);
             onAdFailedToLoad(adError);
         }
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 

@@ -28,15 +28,15 @@ public abstract class AdMetadataListenerStub extends yq_2 implements AdEventCall
     }
 
     @Override
-    protected final boolean b(int n, Parcel parcel, Parcel parcel2, int n2) {
+    protected final boolean b(int code, Parcel data, Parcel reply, int flags) {
         // Only transaction code 1 is handled; any other code returns false without touching either
         // parcel.
-        if (n != 1) {
+        if (code != 1) {
             return false;
         }
         this.notifyEvent();
         // The reply header is written only after notifyEvent returns normally.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 

@@ -19,7 +19,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator
 	{
 		// Returns the position where this object's data ends; fields are read until the parcel
 		// reaches it.
-		int validateObjectHeader = SafeParcelReader.validateObjectHeader( parcel );
+		int end = SafeParcelReader.validateObjectHeader( parcel );
 		// Each value keeps this default if its field id is absent from the parcel, e.g. ints 0,
 		// booleans false, objects null.
 		int intField1 = 0;
@@ -30,7 +30,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator
 		int intField7 = 0;
 		boolean booleanField8 = false;
 		String stringField9 = null;
-		RequestInfoParcel requestinfoparcel = null;
+		RequestInfoParcel requestInfoParcel = null;
 		Location location = null;
 		String stringField12 = null;
 		Bundle bundleField13 = null;
@@ -39,7 +39,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator
 		String stringField16 = null;
 		String stringField17 = null;
 		boolean booleanField18 = false;
-		AdConfigParcel adconfigparcel = null;
+		AdConfigParcel adConfigParcel = null;
 		int intField20 = 0;
 		String stringField21 = null;
 		ArrayList<String> stringListField22 = null;
@@ -50,7 +50,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator
 		long longField2 = 0L;
 		long longField27 = 0L;
 		// Each pass consumes exactly one field, so the position always advances toward the end.
-		for ( int position = parcel.dataPosition(); position < validateObjectHeader; position = parcel.dataPosition() )
+		for ( int position = parcel.dataPosition(); position < end; position = parcel.dataPosition() )
 		{
 			// The header holds the field id and the size of the field's data.
 			int header = SafeParcelReader.readHeader( parcel );
@@ -84,7 +84,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator
 					stringField9 = SafeParcelReader.createString( parcel, header );
 					break;
 				case 10:
-					requestinfoparcel = SafeParcelReader.createParcelable( parcel, header, RequestInfoParcel.CREATOR );
+					requestInfoParcel = SafeParcelReader.createParcelable( parcel, header, RequestInfoParcel.CREATOR );
 					break;
 				case 11:
 					location = SafeParcelReader.createParcelable( parcel, header, Location.CREATOR );
@@ -111,7 +111,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator
 					booleanField18 = SafeParcelReader.readBoolean( parcel, header );
 					break;
 				case 19:
-					adconfigparcel = SafeParcelReader.createParcelable( parcel, header, AdConfigParcel.CREATOR );
+					adConfigParcel = SafeParcelReader.createParcelable( parcel, header, AdConfigParcel.CREATOR );
 					break;
 				case 20:
 					intField20 = SafeParcelReader.readInt( parcel, header );
@@ -144,10 +144,10 @@ public final class AdRequestParcelCreator implements Parcelable.Creator
 			}
 		}
 		// Fails if the reads did not stop exactly at the object's end.
-		SafeParcelReader.ensureAtEnd( parcel, validateObjectHeader );
+		SafeParcelReader.ensureAtEnd( parcel, end );
 		// Arguments follow field id order 1 to 27, with longField2 second. The constructor is
 		// positional, so this order must match it.
-		return new AdRequest( intField1, longField2, bundle, intField4, stringListField5, booleanField6, intField7, booleanField8, stringField9, requestinfoparcel, location, stringField12, bundleField13, bundleField14, stringListField15, stringField16, stringField17, booleanField18, adconfigparcel, intField20, stringField21, stringListField22, intField23, stringField24, intField25, longField26, longField27 );
+		return new AdRequest( intField1, longField2, bundle, intField4, stringListField5, booleanField6, intField7, booleanField8, stringField9, requestInfoParcel, location, stringField12, bundleField13, bundleField14, stringListField15, stringField16, stringField17, booleanField18, adConfigParcel, intField20, stringField21, stringListField22, intField23, stringField24, intField25, longField26, longField27 );
 	}
 
 	@Override

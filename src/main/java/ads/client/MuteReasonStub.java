@@ -30,19 +30,19 @@ public abstract class MuteReasonStub extends yq_2 implements MuteReason {
     }
 
     @Override // com.google.android.gms.internal.ads.yq_2
-    protected final boolean b(int i, Parcel parcel, Parcel parcel2, int i2) {
+    protected final boolean b(int code, Parcel data, Parcel reply, int flags) {
         // Code 1 replies with the description, code 2 with the title; other codes return false.
-        if (i == 1) {
+        if (code == 1) {
             String description = getDescription();
-            parcel2.writeNoException();
-            parcel2.writeString(description);
+            reply.writeNoException();
+            reply.writeString(description);
             return true;
-        } else if (i != 2) {
+        } else if (code != 2) {
             return false;
         } else {
             String title = getTitle();
-            parcel2.writeNoException();
-            parcel2.writeString(title);
+            reply.writeNoException();
+            reply.writeString(title);
             return true;
         }
     }

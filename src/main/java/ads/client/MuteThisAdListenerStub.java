@@ -29,12 +29,12 @@ public abstract class MuteThisAdListenerStub extends yq_2 implements MuteThisAdL
   }
 
   @Override
-  protected final boolean b(int i, Parcel parcel, Parcel parcel2, int i2) {
+  protected final boolean b(int code, Parcel data, Parcel reply, int flags) {
     // Code 1 matches what MuteThisAdListenerProxy sends; any other code returns false without
     // touching either parcel.
-    if (i == 1) {
+    if (code == 1) {
       onMuteThisAd();
-      parcel2.writeNoException();
+      reply.writeNoException();
       return true;
     }
     return false;

@@ -14,7 +14,7 @@ public abstract class OutOfContextTesterStub extends yq_2 implements OutOfContex
     }
 
     @Override
-    protected final boolean b(int code, Parcel parcel, Parcel parcel2, int flags) {
+    protected final boolean b(int code, Parcel data, Parcel reply, int flags) {
         b_2 clickListener;
         b_2 easListener;
         // Only transaction 1 is handled. Any other code returns false, meaning unhandled.
@@ -22,13 +22,13 @@ public abstract class OutOfContextTesterStub extends yq_2 implements OutOfContex
             return false;
         }
         // Reads follow the proxy's write order: one string, then two strong binders.
-        String query = parcel.readString();
-        clickListener = b_2.a_2.asInterface(parcel.readStrongBinder());
-        easListener = b_2.a_2.asInterface(parcel.readStrongBinder());
-        zq_2.zzh(parcel);
+        String query = data.readString();
+        clickListener = b_2.a_2.asInterface(data.readStrongBinder());
+        easListener = b_2.a_2.asInterface(data.readStrongBinder());
+        zq_2.zzh(data);
         runOutOfContextTest(query, clickListener, easListener);
         // The reply gets an empty exception header only after the test call returns.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 

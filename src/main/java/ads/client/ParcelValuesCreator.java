@@ -13,29 +13,29 @@ public final class ParcelValuesCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // This is the end position of the object, and the loop reads fields until it reaches it.
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String stringValue = null;
         int firstValue = 0;
         long longValue = 0;
         int secondValue = 0;
-        while (parcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(parcel);
-            int fieldId = SafeParcelReader.getFieldId(readHeader);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                firstValue = SafeParcelReader.readInt(parcel, readHeader);
+                firstValue = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                secondValue = SafeParcelReader.readInt(parcel, readHeader);
+                secondValue = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 3) {
-                stringValue = SafeParcelReader.createString(parcel, readHeader);
+                stringValue = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 4) {
                 // Unknown field ids are skipped, so a writer that adds fields can still be read.
-                SafeParcelReader.skipUnknownField(parcel, readHeader);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                longValue = SafeParcelReader.readLong(parcel, readHeader);
+                longValue = SafeParcelReader.readLong(parcel, header);
             }
         }
         // Fails if the reads did not stop exactly at the object's end.
-        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PaidEventValue(firstValue, secondValue, stringValue, longValue);
     }
 

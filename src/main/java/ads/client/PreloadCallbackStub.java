@@ -17,20 +17,20 @@ public abstract class PreloadCallbackStub extends yq_2 implements PreloadCallbac
    * marked successful only after the callback returns.
    */
   @Override
-  protected final boolean b(int i, Parcel parcel, Parcel parcel2, int i2) {
-    if (i == 1) {
+  protected final boolean b(int code, Parcel data, Parcel reply, int flags) {
+    if (code == 1) {
       AdPreloadParcel adPreloadParcel =
-          (AdPreloadParcel) zq_2.zzb(parcel, AdPreloadParcel.CREATOR);
-      zq_2.zzh(parcel);
+          (AdPreloadParcel) zq_2.zzb(data, AdPreloadParcel.CREATOR);
+      zq_2.zzh(data);
       onPreloadComplete(adPreloadParcel);
-      parcel2.writeNoException();
+      reply.writeNoException();
       return true;
-    } else if (i == 2) {
+    } else if (code == 2) {
       AdPreloadParcel adPreloadParcel2 =
-          (AdPreloadParcel) zq_2.zzb(parcel, AdPreloadParcel.CREATOR);
-      zq_2.zzh(parcel);
+          (AdPreloadParcel) zq_2.zzb(data, AdPreloadParcel.CREATOR);
+      zq_2.zzh(data);
       onPreloadFailed(adPreloadParcel2);
-      parcel2.writeNoException();
+      reply.writeNoException();
       return true;
     }
     // Unknown codes are reported as unhandled.

@@ -11,23 +11,23 @@ public final class PreloadConfigCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     int i = 0;
     int i2 = i;
-    int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String str = null;
-    while (parcel.dataPosition() < validateObjectHeader) {
-      int readHeader = SafeParcelReader.readHeader(parcel);
-      int fieldId = SafeParcelReader.getFieldId(readHeader);
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 1) {
-        i = SafeParcelReader.readInt(parcel, readHeader);
+        i = SafeParcelReader.readInt(parcel, header);
       } else if (fieldId == 2) {
-        i2 = SafeParcelReader.readInt(parcel, readHeader);
+        i2 = SafeParcelReader.readInt(parcel, header);
       } else if (fieldId != 3) {
-        SafeParcelReader.skipUnknownField(parcel, readHeader);
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        str = SafeParcelReader.createString(parcel, readHeader);
+        str = SafeParcelReader.createString(parcel, header);
       }
     }
     // Fails if reading did not end exactly at the object's recorded end.
-    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new PreloadConfig(i, i2, str);
   }
 
