@@ -44,7 +44,6 @@ public abstract class OnPaidEventListenerStub
       // The boolean goes on the wire as an int, 1 for true and 0 for false.
       int ready = isReady() ? 1 : 0;
       reply.writeNoException();
-      int trueValue = zq_2.zza;
       reply.writeInt(ready);
       return true;
     case 1: 
