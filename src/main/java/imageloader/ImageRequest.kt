@@ -103,23 +103,22 @@ class ImageRequest(
      * error URL.
      */
     override fun load(context: Context, target: AimTarget) {
-        val ctx = context
         val maxWidth = imageWidth
         val maxHeight = imageHeight
 
         // if we have an image url then give that a go, if we don't have a url or we do and it fails then attempt to load
         // the error image
-        if (!ctx.tryPreload(
+        if (!context.tryPreload(
                 imageUrl,
                 transform,
-                TargetCallbackListener(ctx, this, target),
+                TargetCallbackListener(context, this, target),
                 maxWidth,
                 maxHeight
             )
         ) {
             // This is the last step of the chain. AimTargetListener does not fall back any
             // further.
-            loadFallbackToTarget(ctx, errorImageUrl, target, maxWidth, maxHeight)
+            loadFallbackToTarget(context, errorImageUrl, target, maxWidth, maxHeight)
         }
     }
 

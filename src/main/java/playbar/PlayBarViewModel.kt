@@ -379,11 +379,11 @@ class PlayBarViewModel : ScopedViewModel<Any>(), AppLifecycleListener {
 
     private fun downloadOptionFor(odItem: DownloadableOdItem): ActionSheetAction {
         val request = DownloadRequest(odItem.downloadTitle, odItem = odItem)
-        val has = DownloadManager.isContentDownloaded(odItem)
+        val downloaded = DownloadManager.isContentDownloaded(odItem)
         // A finished download takes priority over an outstanding request, so the delete action
         // wins if both checks would match.
         return when {
-            has -> ActionSheetAction(
+            downloaded -> ActionSheetAction(
                 icon = AppResources.aim_actionsheet_delete_layered,
                 title = strings.podcasts_menu_option_download_delete?:"",
                 type = OptionType.DELETE_DOWNLOAD,
