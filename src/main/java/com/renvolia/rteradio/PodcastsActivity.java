@@ -18,9 +18,9 @@ import com.renvolia.rteradio.list.PodcastsItemAdapter;
 import java.util.Observable;
 
 /**
- * The podcasts screen, opened from the player screen with request code PODCASTS_PAGE. It lists one of the
- * application's podcast feeds at a time: popular, recent or recommended, each chosen with its
- * button, or the results of a search. Choosing a row opens the show's items.
+ * The podcasts screen, opened from the player screen with request code PODCASTS_PAGE. It lists
+ * one of the application's podcast feeds at a time: popular, recent or recommended, each chosen
+ * with its button, or the results of a search. Choosing a row opens the show's items.
  */
 public class PodcastsActivity extends RTEActivity {
 
